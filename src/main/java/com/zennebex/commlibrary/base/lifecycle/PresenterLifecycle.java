@@ -1,0 +1,18 @@
+package com.zennebex.commlibrary.base.lifecycle;
+
+public interface PresenterLifecycle {
+    /**
+     * AppBaseActivity calls this from onStart.
+     */
+    void onStart2();
+
+    void onRestart();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onResume();
+
+    void onStop();
+}

@@ -1,0 +1,14 @@
+package com.zennebex.commlibrary.retrofit;
+
+import android.content.Context;
+
+import g.y;
+
+/**
+ * Source RetrofitClient reads from when its single instance is first built.
+ */
+public interface RetrofitConfig {
+    Context getContext();
+    String getBaseUrl2();
+    y getInterceptor();
+}

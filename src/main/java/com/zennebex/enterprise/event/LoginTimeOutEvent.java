@@ -1,0 +1,7 @@
+package com.zennebex.enterprise.event;
+
+/**
+ * 登录失效通知
+ */
+public class LoginTimeOutEvent {
+}

@@ -1,0 +1,6 @@
+package com.zennebex.enterprise.event
+
+/**
+ * Carries no data, so subscribers react to the event type alone.
+ */
+class OnIdCardUpdateEvent

@@ -1,0 +1,6 @@
+package com.zennebex.enterprise.event
+
+/**
+ * 解除警告 event
+ */
+class OnRemoveWarningEvent

@@ -1,0 +1,148 @@
+package com.zennebex.enterprise.ui.attendance
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.zennebex.enterprise.R
+import com.zennebex.enterprise.adapter.fragment.FragmentListAdapter
+import com.zennebex.enterprise.event.OnAttGroupChangeEvent
+import com.zennebex.enterprise.event.OnProjectCheckChangeEvent
+import com.zennebex.enterprise.ui.base.BaseFragment
+import com.zennebex.enterprise.widget.AttGroupItem
+import com.zennebex.enterprise.widget.GroupPickerDialog
+import com.zennebex.enterprise.widget.TabLayoutItemView
+import com.zennebex.widgetlibrary.TouchViewPager
+import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.m
+
+/**
+ * Hosts two AttendanceWorkerFragment tabs; a group pick or a project change updates the label and
+ * sends an OnAttGroupChangeEvent.
+ */
+class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListener {
+
+    /**
+     * Filled only in setupTabs, where each entry's index is its tab index.
+     */
+    private val fragments: ArrayList<Fragment> = ArrayList()
+
+    private lateinit var txtGroupName: TextView
+    private lateinit var tabLayout: TabLayout
+    private lateinit var viewPager: TouchViewPager
+    private lateinit var groupDialogUtils: GroupFilterPresenter
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): AttendanceFragment2 = AttendanceFragment2()
+    }
+
+    private fun setupTabs() {
+        fragments.add(AttendanceWorkerFragment.FACTORY.newInstance())
+        fragments.add(AttendanceWorkerFragment.FACTORY.newInstance(1))
+
+        val adapter= FragmentListAdapter(childFragmentManager, fragments)
+
+        viewPager.adapter=adapter
+        tabLayout.setupWithViewPager(viewPager)
+
+        for (i in fragments.indices) {
+            val context=context
+            // Without a context a tab gets no TabLayoutItemView, and the listener skips such tabs.
+            if (context!=null) {
+                val tab=tabLayout.v(i)
+                val view= TabLayoutItemView(context)
+
+                // The selection listener is added only after this loop, so the first tab's
+                // selected look is set here by hand.
+                if (i == 0) {
+                    view.setTabContent("在场人员", 2131231102)
+                    view.setTabSelect(true)
+                } else {
+                    view.setTabContent("离场人员", 2131231103)
+                }
+
+                tab?.o(view)
+            }
+        }
+
+        tabLayout.addOnTabSelectedListener(TabSelectionListener())
+    }
+
+    private fun onGroupNameClick(v : View) {
+        groupDialogUtils.loadGroups()
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493013
+    }
+
+    // tab选中监听
+    class TabSelectionListener : TabLayout.d_2 {
+        override fun a(tab: TabLayout.g_2?) {
+        }
+
+        override fun b(tab: TabLayout.g_2?) {
+            // Tab views come from setupTabs, so the cast holds; tabs with no view are skipped.
+            var tabView=tab?.e()
+            if (tabView!=null) {
+                tabView= tabView as TabLayoutItemView
+                tabView.setTabSelect(true)
+            }
+        }
+
+        override fun c(tab: TabLayout.g_2?) {
+            var tabView=tab?.e()
+            if (tabView!=null) {
+                tabView= tabView as TabLayoutItemView
+                tabView.setTabSelect(false)
+            }
+        }
+
+    }
+
+    override fun onGroupSelected(item: AttGroupItem?) {
+        // A null pick is ignored and the label keeps its text.
+        if (item != null) {
+            txtGroupName.text = item.itemName
+
+            c_2.c().k(OnAttGroupChangeEvent(item))
+        }
+    }
+
+    override fun onDestroy() {
+        // Pairs with the c_2.c().o(this) call at the start of onViewReady.
+        c_2.c().q(this)
+        super.onDestroy()
+    }
+
+    /**
+     * ThreadMode.MAIN keeps the label change on the UI thread.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    fun onProjectCheckChangeEvent(event: OnProjectCheckChangeEvent) {
+        txtGroupName.text = "全部班组"
+        groupDialogUtils.clearGroups()
+
+        // The null item matches the reset label and the cleared groups.
+        c_2.c().k(OnAttGroupChangeEvent(null))
+    }
+
+    override fun onViewReady(rootView: View?) {
+        c_2.c().o(this)
+        super.onViewReady(rootView)
+
+        groupDialogUtils = GroupFilterPresenter(baseActivity, this)
+
+        if (rootView != null) {
+            txtGroupName = rootView.findViewById(R.id.txt_group_name)
+            tabLayout = rootView.findViewById(R.id.tab_layout)
+            viewPager = rootView.findViewById(R.id.view_pager)
+
+            txtGroupName.setOnClickListener { onGroupNameClick(it) }
+
+            setupTabs()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zennebex.enterprise.ui.authentication.callback;
+
+import com.zennebex.commlibrary.base.presenter.BasePresenter;
+import com.zennebex.commlibrary.rxutil.RxTransformers;
+import com.zennebex.enterprise.api.ApiFactory;
+import com.zennebex.enterprise.data.entity.IdCardOnlineEntity;
+import com.zennebex.enterprise.data.http.observer.CallBack;
+
+/**
+ * Sends the online ID card check and passes the IdCardOnlineEntity result on to the BlackListView.
+ */
+public class IdCardVerifyPresenter extends BasePresenter<IdCardCheckPresenter> implements IdCardVerifyApi {
+
+    public IdCardVerifyPresenter(IdCardCheckPresenter view) {
+        super(view);
+    }
+
+    @Override
+    public void verifyIdCard(String projectUuid, String name, String idCardNumber) {
+        if (isDetached()) return;
+        CallBack<IdCardOnlineEntity> callback = new CallBack<IdCardOnlineEntity>(view.getView()) {
+            @Override
+            protected void onSuccess(IdCardOnlineEntity checkResult) {
+                super.onSuccess(checkResult);
+                view.getView().onIdCardChecked(checkResult);
+            }
+        };
+        // Bound to the activity's lifecycle through this cast, so getActivity must return an
+        // object of that type or a ClassCastException is thrown.
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
+                .checkIdCardOnline(projectUuid, name, idCardNumber),
+                (c.b.a.b_2) view.getActivity())
+                .a(callback);
+    }
+}

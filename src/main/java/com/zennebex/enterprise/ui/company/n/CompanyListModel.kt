@@ -1,0 +1,50 @@
+package com.zennebex.enterprise.ui.company.n
+
+import c.b.a.b_2
+import com.zennebex.commlibrary.base.presenter.BasePresenter
+import com.zennebex.commlibrary.rxutil.RxTransformers
+import com.zennebex.enterprise.api.ApiFactory
+import com.zennebex.enterprise.data.entity.CompanyEntity
+import com.zennebex.enterprise.data.http.observer.CallBack
+
+class CompanyListModel(presenter: CompanyListPresenter) : BasePresenter<CompanyListPresenter>(presenter), CompanyListModelContract {
+    override fun loadCompaniesByProject(projectUuid: String) {
+        // No request when detached; the view and activity are read right after this.
+        if (isDetached) {
+            return
+        }
+        RxTransformers.compose(ApiFactory.getProjectService().getProjectCompanies(projectUuid), view.getActivity() as b_2).t(object : CallBack<MutableList<CompanyEntity>>(view.getView()) {
+            override fun onSuccess(t: MutableList<CompanyEntity>) {
+                super.onSuccess(t)
+                view?.view?.showCompanies(t)
+            }
+        })
+    }
+
+    override fun deleteCompany(companyUuid: String) {
+        if (isDetached) {
+            return
+        }
+        RxTransformers.compose(ApiFactory.getProjectService().deleteCompany(companyUuid), view.getActivity() as b_2).t(object : CallBack<String>(view.getView()) {
+            // The delete shows its own loader here without calling super, and success and error
+            // each close it before reporting.
+            override fun onStart(d: d.a.o.b_2) {
+                view?.view?.showLoading2()
+            }
+
+            // super.onSuccess is not called here, unlike the list load.
+            override fun onSuccess(t: String) {
+                view?.view?.hideLoading2()
+                view?.view?.onDeleteSuccess()
+            }
+
+            override fun onError(code: Int, message: String?) {
+                view?.view?.hideLoading2()
+                // A null message becomes an empty string, since showDeleteError takes a non-null
+                // String.
+                view?.view?.showDeleteError(message ?: "")
+            }
+
+        })
+    }
+}

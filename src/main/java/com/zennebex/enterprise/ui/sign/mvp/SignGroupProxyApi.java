@@ -1,0 +1,9 @@
+package com.zennebex.enterprise.ui.sign.mvp;
+
+/**
+ * Group loading from the view side, ignored once the activity or the view is gone.
+ */
+public interface SignGroupProxyApi {
+    void loadGroups(String page, String size);
+
+}

@@ -1,0 +1,8 @@
+package com.zennebex.enterprise.ui.worker.info;
+
+/**
+ * The result goes to WorkFaceView.showWorkFace, and nothing returns to the caller.
+ */
+public interface WorkFaceModel {
+    void fetchWorkFace(String workerUuid , String projectUuid);
+}
