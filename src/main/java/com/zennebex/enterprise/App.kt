@@ -12,8 +12,9 @@ import com.zennebex.enterprise.api.TokenInterceptor
 import com.zennebex.enterprise.cache.BluetoothCache
 import com.zennebex.enterprise.cache.LoginCache
 import com.tencent.smtt.sdk.QbSdk
+import androidx.multidex.MultiDex
 
-import g.y
+import okhttp3.Interceptor
 
 class App : Application(), RetrofitConfig {
 
@@ -21,12 +22,12 @@ class App : Application(), RetrofitConfig {
 
     override fun getBaseUrl2(): String = H5Urls.getBaseUrl()
 
-    override fun getInterceptor(): y = TokenInterceptor()
+    override fun getInterceptor(): Interceptor = TokenInterceptor()
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs with the base context before onCreate, so it precedes every init step below.
-        b.g.a.l(base)
+        MultiDex.install(base)
     }
 
     override fun onCreate() {
@@ -38,7 +39,7 @@ class App : Application(), RetrofitConfig {
         AppDirectories.createDirectories()
         LoginCache.init(this)
         BluetoothCache.init(this)
-        RetrofitClient.init(this)
+        RetrofitClient.setConfig(this)
         QbSdk.initX5Environment(this, null)
     }
 }

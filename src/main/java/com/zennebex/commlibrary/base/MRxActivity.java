@@ -4,18 +4,34 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import io.reactivex.subjects.BehaviorSubject;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import com.trello.rxlifecycle2.RxLifecycle;
+import io.reactivex.Observable;
 
-public class MRxActivity extends AppCompatActivity implements c.b.a.b_2<c.b.a.f.a> {
+public class MRxActivity extends AppCompatActivity implements LifecycleProvider<ActivityEvent> {
 
     /**
-     * Lifecycle events are pushed here for subscribers of n0.
+     * Lifecycle events are pushed here for subscribers of bindToLifecycle.
      */
-    private final d.a.w.a<c.b.a.f.a> lifecycleSubject = d.a.w.a.F();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public final <T> c_2<T> n0() {
-        return c.b.a.f.c_2.a(lifecycleSubject);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
+    }
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
@@ -23,36 +39,36 @@ public class MRxActivity extends AppCompatActivity implements c.b.a.b_2<c.b.a.f.
         super.onCreate(savedInstanceState);
         // Creation is emitted after super, while pause, stop and destroy are emitted before super.
         // Listeners see teardown before the activity tears down.
-        lifecycleSubject.onNext(c.b.a.f.a.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleSubject.onNext(c.b.a.f.a.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        lifecycleSubject.onNext(c.b.a.f.a.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(c.b.a.f.a.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(c.b.a.f.a.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
-        lifecycleSubject.onNext(c.b.a.f.a.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 }

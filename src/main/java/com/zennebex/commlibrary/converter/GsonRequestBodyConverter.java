@@ -4,20 +4,20 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import g.e0;
-import g.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import h.e_2;
+import okio.Buffer;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-public class GsonRequestBodyConverter<T> implements h_2<T, e0> {
-    private static final z MEDIA_TYPE = z.f("application/json; charset=UTF-8");
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -29,15 +29,15 @@ public class GsonRequestBodyConverter<T> implements h_2<T, e0> {
     }
 
     @Override
-    public e0 a(T value) throws IOException {
-        e_2 buffer = new e_2();
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 to match the charset declared in MEDIA_TYPE.
-        Writer writer = new OutputStreamWriter(buffer.O(), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the JsonWriter closes and flushes the OutputStreamWriter into the buffer.
         // Reading the buffer before this step could give incomplete JSON.
         jsonWriter.close();
-        return e0.c(MEDIA_TYPE, buffer.Q());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

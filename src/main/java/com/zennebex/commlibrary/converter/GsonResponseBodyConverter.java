@@ -6,10 +6,10 @@ import com.google.gson.stream.JsonReader;
 
 import com.zennebex.commlibrary.error.ServerException;
 
-import g.g0;
-import g.z;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-public class GsonResponseBodyConverter<T> implements h_2<g0, T> {
+public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;
@@ -31,14 +31,14 @@ public class GsonResponseBodyConverter<T> implements h_2<g0, T> {
 
 
     @Override
-    public T a(g0 responseBody) throws IOException {
+    public T convert(ResponseBody responseBody) throws IOException {
         // Both are null only when the factory could not build an adapter for the type.
         if (gson == null || adapter == null) {
             throw new ServerException(1001, "\u6570\u636e\u89e3\u6790\u9519\u8bef");
         }
         // The body is read once as a string because it is parsed twice: first for code and msg,
         // then for the target type.
-        String strJson = responseBody.h();
+        String strJson = responseBody.string();
         ApiResult apiResult = gson.fromJson(strJson, ApiResult.class);
         // A code other than 1 throws before the full parse, so an error response is never
         // converted to the target type.
@@ -47,9 +47,9 @@ public class GsonResponseBodyConverter<T> implements h_2<g0, T> {
             // 抛出服务器ServerException
             throw new ServerException(apiResult.getCode(), apiResult.getMsg());
         }
-        z contentType = responseBody.e();
+        MediaType contentType = responseBody.contentType();
         // Uses the charset from the content type, or UTF-8 when there is none.
-        Charset charset = contentType != null ? contentType.c(UTF_8) : UTF_8;
+        Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
         InputStream inputStream = new ByteArrayInputStream(strJson.getBytes());
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);

@@ -3,13 +3,14 @@ package com.zennebex.commlibrary.error;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.MalformedJsonException;
 
-import j.j_2;
+
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.text.ParseException;
 
 import org.json.JSONException;
+import retrofit2.HttpException;
 
 /**
  * Maps any failure to an ApiException with a message for the user. Branches are checked in order,
@@ -20,7 +21,7 @@ public class ErrorHandler {
      * 统一错误处理
      */
     public static ApiException toApiException(Throwable e) {
-        if (e instanceof j_2) {
+        if (e instanceof HttpException) {
             ApiException apiException = new ApiException(e, 1000);
             apiException.setMsg("\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5");
             return apiException;

@@ -3,13 +3,14 @@ package com.zennebex.commlibrary.retrofit;
 import android.annotation.TargetApi;
 import android.os.Build;
 import android.util.ArrayMap;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide map from a caller's tag to its disposable, so work can be cancelled by tag.
  */
 public class DisposableManager {
     private static volatile DisposableManager instance;
-    private ArrayMap<Object, d.a.o.b_2> disposables;
+    private ArrayMap<Object, Disposable> disposables;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     private DisposableManager() {
@@ -32,7 +33,7 @@ public class DisposableManager {
      * @param tag        标识
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void add(Object tag, d.a.o.b_2 disposable) {
+    public void add(Object tag, Disposable disposable) {
         // A second add with the same tag replaces the earlier entry without disposing it.
         disposables.put(tag, disposable);
     }

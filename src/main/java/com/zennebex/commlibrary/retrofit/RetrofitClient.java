@@ -9,26 +9,27 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import com.zennebex.commlibrary.converter.JsonConverterFactory;
 import com.zennebex.commlibrary.util.LogUtils;
 
-import g.b0;
+import okhttp3.OkHttpClient;
 
-import j.u;
-import j.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class RetrofitClient {
     private static volatile RetrofitClient instance;
-    private u retrofit;
+    private Retrofit retrofit;
     private static RetrofitConfig config;
 
     private RetrofitClient(Context context, String baseUrl) {
         if (retrofit == null) {
-            retrofit = new u.b_2()
-                    .g(createOkHttpClient(context))
-                    .c(baseUrl)
-                    .b(JsonConverterFactory.create())
-                    .a(h_2.d())
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .client(createOkHttpClient(context))
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(JsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
         }
     }
 
@@ -45,7 +46,7 @@ public final class RetrofitClient {
         return instance;
     }
 
-    private u getRetrofit() {
+    private Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -57,35 +58,35 @@ public final class RetrofitClient {
      * Builds the client once, from the constructor. Cookies go to SharedPrefsCookiePersistor, so
      * they survive app restarts, with SetCookieCache in memory.
      */
-    private b0 createOkHttpClient(Context context) {
+    private OkHttpClient createOkHttpClient(Context context) {
 
         //日志拦截器
-        g.k0.a httpLoggingInterceptor = new g.k0.a();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
-        httpLoggingInterceptor.d(g.k0.a.a_2.BODY);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        b0.a builder = new b0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.c(30, TimeUnit.SECONDS);
-        builder.K(30, TimeUnit.SECONDS);
-        builder.I(30, TimeUnit.SECONDS);
-        builder.J(true);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
 
         //数据请求，回应 debug show
         if (LogUtils.isDebug()) {
-            builder.a(httpLoggingInterceptor);
+            builder.addInterceptor(httpLoggingInterceptor);
         }
 
         PersistentCookieJar cookieJar =
                 new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
 
-        builder.d(cookieJar);
+        builder.cookieJar(cookieJar);
         // Added after the logging interceptor. It is skipped when no config is set or the config
         // returns null.
         if (config != null && config.getInterceptor() != null)
-            builder.a(config.getInterceptor());
+            builder.addInterceptor(config.getInterceptor());
 
-        return builder.b();
+        return builder.build();
     }
 
 
@@ -93,6 +94,6 @@ public final class RetrofitClient {
      * Uses the instance built in the constructor; setConfig afterwards has no effect on it.
      */
     public <T> T create(final Class<T> service) {
-        return this.getRetrofit().b(service);
+        return this.getRetrofit().create(service);
     }
 }

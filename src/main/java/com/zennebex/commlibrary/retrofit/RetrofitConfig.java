@@ -2,7 +2,7 @@ package com.zennebex.commlibrary.retrofit;
 
 import android.content.Context;
 
-import g.y;
+import okhttp3.Interceptor;
 
 /**
  * Source RetrofitClient reads from when its single instance is first built.
@@ -10,5 +10,5 @@ import g.y;
 public interface RetrofitConfig {
     Context getContext();
     String getBaseUrl2();
-    y getInterceptor();
+    Interceptor getInterceptor();
 }

@@ -2,15 +2,15 @@ package com.zennebex.commlibrary.rxmap;
 
 import com.zennebex.commlibrary.error.ErrorHandler;
 
-import d.a.g_2;
-import d.a.q.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Converts any upstream Throwable to an ApiException through ErrorHandler and hands it to g_2.j.
  */
-public class ErrorWrapFunction<T> implements e_2<Throwable, g_2<T>> {
+public class ErrorWrapFunction<T> implements Function<Throwable, Observable<T>> {
     @Override
-    public g_2<T> a(Throwable throwable) throws Exception {
-        return g_2.j(ErrorHandler.toApiException(throwable));
+    public Observable<T> apply(Throwable throwable) throws Exception {
+        return Observable.error(ErrorHandler.toApiException(throwable));
     }
 }

@@ -3,11 +3,11 @@ package com.zennebex.commlibrary.rxmap;
 import com.zennebex.commlibrary.error.ServerException;
 import com.zennebex.commlibrary.retrofit.HttpResponse;
 
-import d.a.q.e_2;
+import io.reactivex.functions.Function;
 
-public class ResponseUnwrapFunction<T> implements e_2<HttpResponse<T>, T> {
+public class ResponseUnwrapFunction<T> implements Function<HttpResponse<T>, T> {
     @Override
-    public T a(HttpResponse<T> tHttpResponse) throws Exception {
+    public T apply(HttpResponse<T> tHttpResponse) throws Exception {
         // Code 1 is the only success code, as in ApiResult.isError. Any other code becomes a
         // ServerException that carries the server's code and message.
         if (tHttpResponse.getCode() != 1) {

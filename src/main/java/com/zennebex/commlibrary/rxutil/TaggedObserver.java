@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.zennebex.commlibrary.error.ApiException;
 import com.zennebex.commlibrary.retrofit.DisposableManager;
 
-import d.a.j_2;
-import d.a.o.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * rx异常处理类,用于定点取消rx数据请求
  */
-public abstract class TaggedObserver<T> implements j_2<T> {
+public abstract class TaggedObserver<T> implements Observer<T> {
     /**
      * A null or empty tag is never registered with DisposableManager. For such an observer cancel
      * does nothing and isDisposed reports true.
@@ -26,7 +26,7 @@ public abstract class TaggedObserver<T> implements j_2<T> {
     }
 
 
-    protected abstract void onStart(b_2 d);
+    protected abstract void onStart(Disposable d);
 
     protected abstract void onError(ApiException t);
 
@@ -49,7 +49,7 @@ public abstract class TaggedObserver<T> implements j_2<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         // Registers before onStart so that cancel already works from inside onStart.
         if (!TextUtils.isEmpty(mTag)) {
             DisposableManager.getInstance().add(mTag, d);

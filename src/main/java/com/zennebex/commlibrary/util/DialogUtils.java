@@ -3,6 +3,8 @@ package com.zennebex.commlibrary.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zennebex.commlibrary.R;
 
 /**
@@ -15,21 +17,21 @@ public class DialogUtils {
      */
     public static void showConfirmDialog(Context context, String content, String title, final DialogInterface.OnClickListener onClickListener) {
         // One action only, labelled with the confirm string resource.
-        com.qmuiteam.qmui.widget.dialog.b_2.a builder = new com.qmuiteam.qmui.widget.dialog.b_2.a(context);
-        builder.o(content)
-                .q(title)
-                .c(context.getResources().getString(R.string.confirm), new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle(content)
+                .setMessage(title)
+                .addAction(context.getResources().getString(R.string.confirm), new QMUIDialogAction.ActionListener() {
                     // Runs the optional listener first and then always dismisses, so the dialog
                     // closes whether or not a listener was given.
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         if (onClickListener != null) {
                             onClickListener.onClick(dialog, index);
                         }
                         dialog.dismiss();
                     }
                 })
-                .d()
+                .create()
                 .show();
     }
 
@@ -37,25 +39,25 @@ public class DialogUtils {
      * 取消确认Dialog
      */
     public static void showConfirmCancelDialog(Context context, String content, String title, String cancelTitle, final DialogInterface.OnClickListener onClickListener) {
-        com.qmuiteam.qmui.widget.dialog.b_2.a builder = new com.qmuiteam.qmui.widget.dialog.b_2.a(context);
-        builder.o(content)
-                .q(title)
-                .c(context.getResources().getString(R.string.cancel), new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle(content)
+                .setMessage(title)
+                .addAction(context.getResources().getString(R.string.cancel), new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .c(cancelTitle, new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                .addAction(cancelTitle, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         if (onClickListener != null) {
                             onClickListener.onClick(dialog, index);
                         }
                         dialog.dismiss();
                     }
                 })
-                .d()
+                .create()
                 .show();
     }
 
@@ -68,31 +70,31 @@ public class DialogUtils {
             String rButton,
             final DialogInterface.OnClickListener rightClickListener) {
 
-        // Here title goes to o and content to q, the reverse of the other methods in this class.
-        // n(true) is set only here.
-        new com.qmuiteam.qmui.widget.dialog.b_2.a(context)
-                .o(title)
-                .q(content)
-                .n(true)
-                .c(lButton, new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        // Here title goes to setTitle and content to setMessage, the reverse of the other methods in this class.
+        // setCancelable(true) is set only here.
+        new QMUIDialog.MessageDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setCancelable(true)
+                .addAction(lButton, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         if (leftClickListener != null) {
                             leftClickListener.onClick(dialog, index);
                         }
                         dialog.dismiss();
                     }
                 })
-                .c(rButton, new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                .addAction(rButton, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         if (rightClickListener != null) {
                             rightClickListener.onClick(dialog, index);
                         }
                         dialog.dismiss();
                     }
                 })
-                .d()
+                .create()
                 .show();
     }
 
@@ -100,25 +102,25 @@ public class DialogUtils {
      * 单个回调按钮dialog
      */
     public static void showSingleListenerDialog(Context context, String content, String title, String secondCmTitle, String rightCmTitle, final DialogInterface.OnClickListener onClickListener) {
-        com.qmuiteam.qmui.widget.dialog.b_2.a builder = new com.qmuiteam.qmui.widget.dialog.b_2.a(context);
-        builder.o(content)
-                .q(title)
-                .c(secondCmTitle, new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle(content)
+                .setMessage(title)
+                .addAction(secondCmTitle, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .c(rightCmTitle, new com.qmuiteam.qmui.widget.dialog.c_2.b_2() {
+                .addAction(rightCmTitle, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         if (onClickListener != null) {
                             onClickListener.onClick(dialog, index);
                         }
                         dialog.dismiss();
                     }
                 })
-                .d()
+                .create()
                 .show();
     }
 

@@ -47,7 +47,7 @@ class StoreyDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
         val data = item ?: return
         val person = data.worker ?: return
         holder.getView<ImageView>(R.id.img_head)?.run {
-            loadImage(this, person.imgUrl ?: "")
+            loadImage(person.imgUrl ?: "")
         }
 
         holder.setText(R.id.tvName, person.workerName ?: "")

@@ -17,11 +17,11 @@ class VoiceHistoryAdapter : BaseQuickAdapter<SelectedItem<VoiceHistoryEntity>, B
         val data = item ?: return
         val entity = data.data
         helper.getView<QMUIRadiusImageView>(R.id.ivFromAvatar)?.run {
-            loadImage(this, entity.fromUserAvatar ?: "")
+            loadImage(entity.fromUserAvatar ?: "")
         }
         helper.setText(R.id.tvFromPerson, entity.fromUsername?.orDefault())
 
-        loadImage(helper.getView<QMUIRadiusImageView>(R.id.img_head_receive), entity.toUserAvatar ?: "")
+        helper.getView<QMUIRadiusImageView>(R.id.img_head_receive).loadImage(entity.toUserAvatar ?: "")
 
         helper.setText(R.id.tvToPerson, entity.toUsername.orDefault())
             .setText(R.id.tvTimeValue, entity.ctime.orDefault())

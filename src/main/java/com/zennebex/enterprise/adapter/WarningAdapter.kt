@@ -13,7 +13,7 @@ class WarningAdapter(
 ): BaseQuickAdapter<WarningEntity, BaseViewHolder>(R.layout.item_warning) {
     override fun convert(helper: BaseViewHolder, entity: WarningEntity?) {
         val warningItem = entity ?: return
-        loadImage(helper.getView<QMUIRadiusImageView>(R.id.img_head), warningItem.workerAvatar ?: "")
+        helper.getView<QMUIRadiusImageView>(R.id.img_head).loadImage(warningItem.workerAvatar ?: "")
 
         // The personInfo format takes name then mobile; null fields go through orDefault.
         helper.setText(

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zennebex.enterprise.data.entity.LocationWorkerEntity
-import com.zennebex.enterprise.util.ImageLoader
+import com.zennebex.commlibrary.image.ImageLoader
 import com.zennebex.enterprise.util.orDefault
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
@@ -31,17 +31,17 @@ class WorkLocationAdapter : BaseQuickAdapter<LocationWorkerEntity, BaseViewHolde
             // a recycled holder last showed.
             when (helmetStatus) {
                 0 -> {
-                    qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
+                    qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
                     btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     btn.text = "未受控"
                 }
                 1 -> {
-                    qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.green)))
+                    qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.green)))
                     btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     btn.text = "在线"
                 }
                 2 -> {
-                    qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.qmui_s_gray)))
+                    qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.qmui_s_gray)))
                     btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     btn.text = "低电量"
                 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zennebex.enterprise.R
 import com.zennebex.enterprise.bean.SelectedItem
 import com.zennebex.enterprise.data.entity.LocationWorkerEntity
-import com.zennebex.enterprise.util.ImageLoader
+import com.zennebex.commlibrary.image.ImageLoader
 import com.zennebex.enterprise.util.orDefault
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButtonDrawable
@@ -28,23 +28,23 @@ class WorkLocationByFenceAdapter :
         // text. Other values leave the recycled button unchanged.
         when (item.posture) {
             0 -> {
-                qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.green)))
+                qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.green)))
                 btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 btn.text = "在线"
             }
             1 -> {
-                qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
+                qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
                 btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 btn.text = "脱帽"
             }
             2 -> {
-                qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
+                qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.blue_icon)))
                 btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 btn.text = "倒地"
             }
 
             -1 -> {
-                qmuiIconHelper.c(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.qmui_s_gray)))
+                qmuiIconHelper.setBgData(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.qmui_s_gray)))
                 btn.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 btn.text = "离线"
             }

@@ -4,10 +4,14 @@ import com.zennebex.commlibrary.retrofit.HttpResponse;
 import com.zennebex.enterprise.data.entity.ScopeGroupEntity;
 import com.zennebex.enterprise.data.entity.ScopeProjectEntity;
 
-import j.a0.o;
-import j.a0.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
+import io.reactivex.Observable;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
 
 /**
  * Scope ids travel under the key "uuid" in save, delete and getAttScopeByUuid. getScopeGroups also
@@ -20,16 +24,16 @@ public interface AttendanceScopeService {
      * from names: distanceNote goes as "attSite", lng as "attSiteLgt", lat as "attSiteLat", and
      * scopeId as "uuid".
      */
-    @j.a0.e_2
-    @o("attDis/saveDistanceScope")
-    d.a.g_2<HttpResponse<String>> saveDistanceScope(
-            @j.a0.c_2(value = "projectUuid") String projectUuid,
-            @j.a0.c_2(value = "groupUuids") String groupUuids,
-            @j.a0.c_2(value = "attSite") String distanceNote,
-            @j.a0.c_2(value = "attDistance") String distance,
-            @j.a0.c_2(value = "attSiteLgt") String lng,
-            @j.a0.c_2(value = "attSiteLat") String lat,
-            @j.a0.c_2(value = "uuid") String scopeId
+    @FormUrlEncoded
+    @POST("attDis/saveDistanceScope")
+    Observable<HttpResponse<String>> saveDistanceScope(
+            @Field(value = "projectUuid") String projectUuid,
+            @Field(value = "groupUuids") String groupUuids,
+            @Field(value = "attSite") String distanceNote,
+            @Field(value = "attDistance") String distance,
+            @Field(value = "attSiteLgt") String lng,
+            @Field(value = "attSiteLat") String lat,
+            @Field(value = "uuid") String scopeId
     );
 
     /**
@@ -38,16 +42,16 @@ public interface AttendanceScopeService {
      * @param projectName 项目名称
      * @return 考勤范围列表
      */
-    @j.a0.f_2("attDis/getAttScopeList")
-    d.a.g_2<HttpResponse<List<ScopeProjectEntity>>> getAttScopeList(
-            @t(value = "projectName") String projectName
+    @GET("attDis/getAttScopeList")
+    Observable<HttpResponse<List<ScopeProjectEntity>>> getAttScopeList(
+            @Query(value = "projectName") String projectName
     );
 
     /**
      * 考勤范围列表删除
      */
-    @j.a0.f_2("attDis/delDistanceScope")
-    d.a.g_2<HttpResponse<String>> deleteDistanceScope(@t(value = "uuid") String scopeId);
+    @GET("attDis/delDistanceScope")
+    Observable<HttpResponse<String>> deleteDistanceScope(@Query(value = "uuid") String scopeId);
 
     /**
      * 获取考勤范围
@@ -55,18 +59,18 @@ public interface AttendanceScopeService {
      * @param scopeUuid 考勤范围uuid
      * @return 考勤范围
      */
-    @j.a0.f_2("attDis/getAttScopeByUuid")
-    d.a.g_2<HttpResponse<ScopeProjectEntity>> getAttScopeByUuid(
-            @t(value = "uuid") String scopeUuid
+    @GET("attDis/getAttScopeByUuid")
+    Observable<HttpResponse<ScopeProjectEntity>> getAttScopeByUuid(
+            @Query(value = "uuid") String scopeUuid
     );
 
     /**
      * 获取当前项目下生效班组
      */
-    @j.a0.f_2("attDis/getScopeGroups")
-    d.a.g_2<HttpResponse<List<ScopeGroupEntity>>> getScopeGroups(
-            @t(value = "projectUuid") String projectUuid,
-            @t(value = "uuid") String attendanceRangeIdNoException
+    @GET("attDis/getScopeGroups")
+    Observable<HttpResponse<List<ScopeGroupEntity>>> getScopeGroups(
+            @Query(value = "projectUuid") String projectUuid,
+            @Query(value = "uuid") String attendanceRangeIdNoException
     );
 
 }

@@ -8,7 +8,8 @@ public class EnterpriseUrls {
         return getBaseUrl() + "?userUuid=" + uuid;
     }
 
+    // The setting "enterprise.webUrl" points the app at another server (tests: the stand-in).
     public static String getBaseUrl() {
-        return "http://attweb.company.example:8888/enterprise";
+        return System.getProperty("enterprise.webUrl", "http://attweb.company.example:8888/enterprise");
     }
 }

@@ -15,8 +15,9 @@ public class H5Urls {
     }
 
 
+    // The setting "enterprise.baseUrl" points the app at another server (tests: the stand-in).
     public static String getBaseUrl() {
-        return "https://att.company.example:9090/enterprise/";
+        return System.getProperty("enterprise.baseUrl", "https://att.company.example:9090/enterprise/");
     }
 
 

@@ -14,10 +14,15 @@ import com.zennebex.enterprise.data.entity.ProjectRealEntity;
 import com.zennebex.enterprise.data.entity.WorkTypeEntity;
 import com.zennebex.enterprise.data.http.observer.HttpListResponse;
 
-import j.a0.o;
-import j.a0.t;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
+import io.reactivex.Observable;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 /**
  * Several parameter names differ from the key they are sent under. Both subcontractor create and
@@ -30,19 +35,19 @@ public interface ProjectService {
     /**
      * 获取公司配置列表
      */
-    @j.a0.e_2
-    @o("subcontractor/list")
-    d.a.g_2<HttpResponse<List<CompanyEntity>>> listSubcontractors(
-            @j.a0.c_2(value = "projectUuid") String projectUuid
+    @FormUrlEncoded
+    @POST("subcontractor/list")
+    Observable<HttpResponse<List<CompanyEntity>>> listSubcontractors(
+            @Field(value = "projectUuid") String projectUuid
     );
 
     /**
      * 删除分包公司
      */
-    @j.a0.e_2
-    @o("subcontractor/del")
-    d.a.g_2<HttpResponse<String>> deleteSubcontractor(
-            @j.a0.c_2(value = "uuid") String subcontractorUuid
+    @FormUrlEncoded
+    @POST("subcontractor/del")
+    Observable<HttpResponse<String>> deleteSubcontractor(
+            @Field(value = "uuid") String subcontractorUuid
     );
 
     /**
@@ -51,17 +56,17 @@ public interface ProjectService {
      * @param projectUuid 项目uuid
      * @return 工种列表
      */
-    @j.a0.e_2
-    @o("workType/getAllWorkType")
-    d.a.g_2<HttpResponse<List<WorkTypeEntity>>> getWorkTypes(@j.a0.c_2(value = "projectUuid") String projectUuid);
+    @FormUrlEncoded
+    @POST("workType/getAllWorkType")
+    Observable<HttpResponse<List<WorkTypeEntity>>> getWorkTypes(@Field(value = "projectUuid") String projectUuid);
 
     /**
      * 获取角色列表
      *
      * @return 工人职位列表
      */
-    @j.a0.f_2("worker/getRoleList")
-    d.a.g_2<HttpResponse<List<ProjectJobEntity>>> getRoleList();
+    @GET("worker/getRoleList")
+    Observable<HttpResponse<List<ProjectJobEntity>>> getRoleList();
 
     /**
      * 保存分包公司（创建分包公司）
@@ -84,26 +89,26 @@ public interface ProjectService {
      * @param pmPhone          项目经理联系电话
      * @return 响应
      */
-    @j.a0.e_2
-    @o("subcontractor/create")
-    d.a.g_2<HttpResponse<String>> createSubcontractor(
-            @j.a0.c_2(value = "projectUuid") String projectUuid,
-            @j.a0.c_2(value = "projectName") String projectName,
-            @j.a0.c_2(value = "corpName") String corpName,
-            @j.a0.c_2(value = "corpCode") String corpAddress,
-            @j.a0.c_2(value = "corpType") String corpType,
-            @j.a0.c_2(value = "province") String province,
-            @j.a0.c_2(value = "provinceCode") String provinceCode,
-            @j.a0.c_2(value = "city") String city,
-            @j.a0.c_2(value = "cityCode") String cityCode,
-            @j.a0.c_2(value = "county") String county,
-            @j.a0.c_2(value = "countyCode") String countyCode,
-            @j.a0.c_2(value = "legal") String legal,
-            @j.a0.c_2(value = "entryTime") String entryTime,
-            @j.a0.c_2(value = "exitTime") String exitTime,
-            @j.a0.c_2(value = "pmName") String pmName,
-            @j.a0.c_2(value = "pmIdCard") String pmIdCard,
-            @j.a0.c_2(value = "pmPhone") String pmPhone
+    @FormUrlEncoded
+    @POST("subcontractor/create")
+    Observable<HttpResponse<String>> createSubcontractor(
+            @Field(value = "projectUuid") String projectUuid,
+            @Field(value = "projectName") String projectName,
+            @Field(value = "corpName") String corpName,
+            @Field(value = "corpCode") String corpAddress,
+            @Field(value = "corpType") String corpType,
+            @Field(value = "province") String province,
+            @Field(value = "provinceCode") String provinceCode,
+            @Field(value = "city") String city,
+            @Field(value = "cityCode") String cityCode,
+            @Field(value = "county") String county,
+            @Field(value = "countyCode") String countyCode,
+            @Field(value = "legal") String legal,
+            @Field(value = "entryTime") String entryTime,
+            @Field(value = "exitTime") String exitTime,
+            @Field(value = "pmName") String pmName,
+            @Field(value = "pmIdCard") String pmIdCard,
+            @Field(value = "pmPhone") String pmPhone
     );
 
     /**
@@ -128,27 +133,27 @@ public interface ProjectService {
      * @param pmPhone          项目经理联系电话
      * @return 响应
      */
-    @j.a0.e_2
-    @o("subcontractor/edit")
-    d.a.g_2<HttpResponse<String>> editSubcontractor(
-            @j.a0.c_2(value = "uuid") String uuid,
-            @j.a0.c_2(value = "projectUuid") String projectUuid,
-            @j.a0.c_2(value = "projectName") String projectName,
-            @j.a0.c_2(value = "corpName") String corpName,
-            @j.a0.c_2(value = "corpCode") String corpAddress,
-            @j.a0.c_2(value = "corpType") String corpType,
-            @j.a0.c_2(value = "province") String province,
-            @j.a0.c_2(value = "provinceCode") String provinceCode,
-            @j.a0.c_2(value = "city") String city,
-            @j.a0.c_2(value = "cityCode") String cityCode,
-            @j.a0.c_2(value = "county") String county,
-            @j.a0.c_2(value = "countyCode") String countyCode,
-            @j.a0.c_2(value = "legal") String legal,
-            @j.a0.c_2(value = "entryTime") String entryTime,
-            @j.a0.c_2(value = "exitTime") String exitTime,
-            @j.a0.c_2(value = "pmName") String pmName,
-            @j.a0.c_2(value = "pmIdCard") String pmIdCard,
-            @j.a0.c_2(value = "pmPhone") String pmPhone
+    @FormUrlEncoded
+    @POST("subcontractor/edit")
+    Observable<HttpResponse<String>> editSubcontractor(
+            @Field(value = "uuid") String uuid,
+            @Field(value = "projectUuid") String projectUuid,
+            @Field(value = "projectName") String projectName,
+            @Field(value = "corpName") String corpName,
+            @Field(value = "corpCode") String corpAddress,
+            @Field(value = "corpType") String corpType,
+            @Field(value = "province") String province,
+            @Field(value = "provinceCode") String provinceCode,
+            @Field(value = "city") String city,
+            @Field(value = "cityCode") String cityCode,
+            @Field(value = "county") String county,
+            @Field(value = "countyCode") String countyCode,
+            @Field(value = "legal") String legal,
+            @Field(value = "entryTime") String entryTime,
+            @Field(value = "exitTime") String exitTime,
+            @Field(value = "pmName") String pmName,
+            @Field(value = "pmIdCard") String pmIdCard,
+            @Field(value = "pmPhone") String pmPhone
     );
 
     /**
@@ -157,132 +162,132 @@ public interface ProjectService {
      * @param uuid 分包公司id
      * @return 分包公司
      */
-    @j.a0.e_2
-    @o("subcontractor/info")
-    d.a.g_2<HttpResponse<CompanyEntity>> getSubcontractorInfo(@j.a0.c_2(value = "uuid") String uuid);
+    @FormUrlEncoded
+    @POST("subcontractor/info")
+    Observable<HttpResponse<CompanyEntity>> getSubcontractorInfo(@Field(value = "uuid") String uuid);
 
     /**
      * Keys differ from parameter names here: groupName goes as "name", leaderPhone as
      * "leaderMobile", and employerId and employerName as "subcontractorUuid" and
      * "subcontractorName".
      */
-    @j.a0.e_2
-    @o("group/save")
-    d.a.g_2<HttpResponse<String>> saveGroup(
-            @j.a0.c_2(value = "projectUuid") String projectUuid,
-            @j.a0.c_2(value = "groupUuid") String groupUuid,
-            @j.a0.c_2(value = "name") String groupName,
-            @j.a0.c_2(value = "leader") String leader,
-            @j.a0.c_2(value = "leaderMobile") String leaderPhone,
-            @j.a0.c_2(value = "workType") String workType,
-            @j.a0.c_2(value = "remark") String remark,
-            @j.a0.c_2(value = "subcontractorUuid") String employerId,
-            @j.a0.c_2(value = "subcontractorName") String employerName
+    @FormUrlEncoded
+    @POST("group/save")
+    Observable<HttpResponse<String>> saveGroup(
+            @Field(value = "projectUuid") String projectUuid,
+            @Field(value = "groupUuid") String groupUuid,
+            @Field(value = "name") String groupName,
+            @Field(value = "leader") String leader,
+            @Field(value = "leaderMobile") String leaderPhone,
+            @Field(value = "workType") String workType,
+            @Field(value = "remark") String remark,
+            @Field(value = "subcontractorUuid") String employerId,
+            @Field(value = "subcontractorName") String employerName
     );
 
     /**
      * Looks up a single group by its uuid alone.
      */
-    @j.a0.f_2("group/groupInfo")
-    d.a.g_2<HttpResponse<GroupDetailEntity>> getGroupInfo(@t(value = "groupUuid") String groupUuid);
+    @GET("group/groupInfo")
+    Observable<HttpResponse<GroupDetailEntity>> getGroupInfo(@Query(value = "groupUuid") String groupUuid);
 
     /**
      * projectUuid and groupUuid are sent together in the same request.
      */
-    @j.a0.f_2("report/countAttTmp")
-    d.a.g_2<HttpResponse<IndexNumberEntity>> countAttTmp(
-            @t(value = "projectUuid") String projectUuid,
-            @t(value = "groupUuid") String groupUuid
+    @GET("report/countAttTmp")
+    Observable<HttpResponse<IndexNumberEntity>> countAttTmp(
+            @Query(value = "projectUuid") String projectUuid,
+            @Query(value = "groupUuid") String groupUuid
     );
 
     /**
      * The argument is sent under "projectUse", not "projectUuid", whatever the parameter name
      * suggests.
      */
-    @j.a0.f_2("project/getProjectList")
-    d.a.g_2<HttpResponse<ProjectListEntity>> getProjectList(@t(value = "projectUse") String projectUuid);
+    @GET("project/getProjectList")
+    Observable<HttpResponse<ProjectListEntity>> getProjectList(@Query(value = "projectUse") String projectUuid);
 
     /**
      * As with getProjectList, the argument is sent under "projectUse".
      */
-    @j.a0.f_2("project/getLastProject")
-    d.a.g_2<HttpResponse<CheckProjectCompanyEntity>> getLastProject(@t(value = "projectUse") String projectUuid);
+    @GET("project/getLastProject")
+    Observable<HttpResponse<CheckProjectCompanyEntity>> getLastProject(@Query(value = "projectUse") String projectUuid);
 
     /**
      * @return 班组列表
      */
-    @j.a0.f_2("group/getGroupListByProjectUuid")
-    d.a.g_2<HttpResponse<List<GroupEntity>>> getGroupListByProjectUuid(
-            @t(value = "projectUuid") String projectUuid,
-            @t(value = "flag") int isContainTeamLeader,
-            @t(value = "inOutType") String type
+    @GET("group/getGroupListByProjectUuid")
+    Observable<HttpResponse<List<GroupEntity>>> getGroupListByProjectUuid(
+            @Query(value = "projectUuid") String projectUuid,
+            @Query(value = "flag") int isContainTeamLeader,
+            @Query(value = "inOutType") String type
     );
 
     /**
      * 删除班组
      */
-    @j.a0.f_2("group/delete")
-    d.a.g_2<HttpResponse<String>> deleteGroup(@t(value = "groupUuid") String groupUuid);
+    @GET("group/delete")
+    Observable<HttpResponse<String>> deleteGroup(@Query(value = "groupUuid") String groupUuid);
 
     /**
      * 获取首页统计数据
      */
-    @j.a0.f_2("index/getCountData")
-    d.a.g_2<HttpResponse<IndexStatEntity>> getCountData(@t(value = "projectUuid") String projectPk);
+    @GET("index/getCountData")
+    Observable<HttpResponse<IndexStatEntity>> getCountData(@Query(value = "projectUuid") String projectPk);
 
     /**
      * Same path and key as getCountData, differing only in return type. A change to the path or
      * key must be made in both.
      */
-    @j.a0.f_2("index/getCountData")
-    j.d_2<HttpResponse<IndexStatEntity>> getCountDataCall(@t(value = "projectUuid") String projectPk);
+    @GET("index/getCountData")
+    Call<HttpResponse<IndexStatEntity>> getCountDataCall(@Query(value = "projectUuid") String projectPk);
 
     /**
      * 获取项目的实名认证数据
      */
-    @j.a0.f_2("worker/getProjectWorkerCount")
-    d.a.g_2<HttpResponse<ProjectRealEntity>> getProjectWorkerCount(
-            @t(value = "projectUuid") String projectUuid
+    @GET("worker/getProjectWorkerCount")
+    Observable<HttpResponse<ProjectRealEntity>> getProjectWorkerCount(
+            @Query(value = "projectUuid") String projectUuid
     );
 
     /**
      * 获取用户所有项目
      */
-    @j.a0.e_2
-    @o("project/getMyProjectList")
-    d.a.g_2<HttpResponse<HttpListResponse<MyProjectListEntity>>> getMyProjectList(
-            @j.a0.c_2(value = "pageNum") int pageNum,
-            @j.a0.c_2(value = "pageSize") int pageSize
+    @FormUrlEncoded
+    @POST("project/getMyProjectList")
+    Observable<HttpResponse<HttpListResponse<MyProjectListEntity>>> getMyProjectList(
+            @Field(value = "pageNum") int pageNum,
+            @Field(value = "pageSize") int pageSize
     );
 
     /**
      * All selected ids travel in one string value under "workTypeUuids". The path is sent exactly
      * as spelled here.
      */
-    @j.a0.e_2
-    @o("workType/saveSelectedWorkdType")
-    d.a.g_2<HttpResponse<String>> saveSelectedWorkTypes(
-            @j.a0.c_2(value = "projectUuid") String projectUuid,
-            @j.a0.c_2(value = "workTypeUuids") String workTypeUuids
+    @FormUrlEncoded
+    @POST("workType/saveSelectedWorkdType")
+    Observable<HttpResponse<String>> saveSelectedWorkTypes(
+            @Field(value = "projectUuid") String projectUuid,
+            @Field(value = "workTypeUuids") String workTypeUuids
     );
 
     /**
      * Reads the work type selection, keyed by projectUuid only.
      */
-    @j.a0.e_2
-    @o("workType/getSelectedWorkType")
-    d.a.g_2<HttpResponse<List<WorkTypeEntity>>> getSelectedWorkTypes(
-            @j.a0.c_2(value = "projectUuid") String projectUuid
+    @FormUrlEncoded
+    @POST("workType/getSelectedWorkType")
+    Observable<HttpResponse<List<WorkTypeEntity>>> getSelectedWorkTypes(
+            @Field(value = "projectUuid") String projectUuid
     );
 
     /**
      * choseUuid and choseType are sent together. choseType is a plain int, so callers must pass
      * the number the server expects.
      */
-    @j.a0.f_2("project/checkAuth")
-    d.a.g_2<HttpResponse<String>> checkAuth(
-            @t(value = "choseUuid") String choseUuid,
-            @t(value = "choseType") int choseType
+    @GET("project/checkAuth")
+    Observable<HttpResponse<String>> checkAuth(
+            @Query(value = "choseUuid") String choseUuid,
+            @Query(value = "choseType") int choseType
     );
 
 }

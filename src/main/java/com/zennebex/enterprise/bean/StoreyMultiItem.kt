@@ -8,7 +8,7 @@ import com.zennebex.enterprise.data.entity.StoreyWorkerBean
  * Top-level group row of an expandable list; its children are StoreyWorkerMultiItem rows.
  */
 class StoreyMultiItem(private val type: Int,val bean: StoreyWorkerBean?) : AbstractExpandableItem<StoreyWorkerMultiItem>(), MultiItemEntity {
-    companion object
+    companion object {}
 
     /**
      * Level 0 marks this as the outermost expandable level.

@@ -7,9 +7,9 @@ import com.zennebex.enterprise.AppContext
 object HelmetCache {
 
     /**
-     * Opened lazily on first access, so AppContext.instance must be set before this cache is read.
+     * Opened lazily on first access, so AppContext must be set before this cache is read.
      */
-    private val preferences by lazy { AppContext.instance.getSharedPreferences("HelmetCache", Context.MODE_PRIVATE) }
+    private val preferences by lazy { AppContext.getSharedPreferences("HelmetCache", Context.MODE_PRIVATE) }
 
     var checkProjectUuid: String
         get() {

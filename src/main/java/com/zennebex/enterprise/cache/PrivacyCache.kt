@@ -7,9 +7,9 @@ import com.zennebex.enterprise.AppContext
 object PrivacyCache {
 
     /**
-     * Opened lazily on first access, so AppContext.instance must be ready before any read.
+     * Opened lazily on first access, so AppContext must be ready before any read.
      */
-    private val preferences by lazy { AppContext.instance.getSharedPreferences("PrivacyCache", Context.MODE_PRIVATE) }
+    private val preferences by lazy { AppContext.getSharedPreferences("PrivacyCache", Context.MODE_PRIVATE) }
 
     var privacyChecked: Boolean
         get() {

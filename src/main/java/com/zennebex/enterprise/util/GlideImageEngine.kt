@@ -9,57 +9,57 @@ import com.zennebex.commlibrary.image.GlideApp
 /**
  * Glide 加载引擎
  */
-class GlideImageEngine : com.zhihu.matisse.d.a {
+class GlideImageEngine : com.zhihu.matisse.engine.ImageEngine {
 
     /**
      * a and b pass resizeX and resizeY separately, so the requested size can be non-square. They
      * share the same option chain and differ only in how the request starts.
      */
-    override fun a(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
-        GlideApp.with(context).r(uri).b(
-            com.bumptech.glide.q.f_2()
-                .Y(resizeX, resizeY)
-                .b0(com.bumptech.glide.g_2.HIGH)
-                .k()
+    override fun loadImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
+        GlideApp.with(context).load(uri).apply(
+            com.bumptech.glide.request.RequestOptions()
+                .override(resizeX, resizeY)
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .fitCenter()
         )
-            .A0(imageView)
+            .into(imageView)
     }
 
-    override fun b(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
-        GlideApp.with(context).m().C0(uri)
-            .b(
-                com.bumptech.glide.q.f_2()
-                    .Y(resizeX, resizeY)
-                    .b0(com.bumptech.glide.g_2.HIGH)
-                    .k()
+    override fun loadGifImage(context: Context, resizeX: Int, resizeY: Int, imageView: ImageView, uri: Uri) {
+        GlideApp.with(context).asGif().load(uri)
+            .apply(
+                com.bumptech.glide.request.RequestOptions()
+                    .override(resizeX, resizeY)
+                    .priority(com.bumptech.glide.Priority.HIGH)
+                    .fitCenter()
             )
-            .A0(imageView)
+            .into(imageView)
     }
 
     /**
      * c and d have identical bodies. A single resize value fills both dimensions, so the request
      * is always square. Change both together.
      */
-    override fun c(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
-        GlideApp.with(context).k().C0(uri)
-            .b(
-                com.bumptech.glide.q.f_2()
-                    .Y(resize, resize)
-                    .a0(placeholder)
-                    .d()
+    override fun loadThumbnail(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
+        GlideApp.with(context).asBitmap().load(uri)
+            .apply(
+                com.bumptech.glide.request.RequestOptions()
+                    .override(resize, resize)
+                    .placeholder(placeholder)
+                    .centerCrop()
             )
-            .A0(imageView)
+            .into(imageView)
     }
 
-    override fun d(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
-        GlideApp.with(context).k().C0(uri)
-            .b(
-                com.bumptech.glide.q.f_2()
-                    .Y(resize, resize)
-                    .a0(placeholder)
-                    .d()
+    override fun loadGifThumbnail(context: Context, resize: Int, placeholder: Drawable, imageView: ImageView, uri: Uri) {
+        GlideApp.with(context).asBitmap().load(uri)
+            .apply(
+                com.bumptech.glide.request.RequestOptions()
+                    .override(resize, resize)
+                    .placeholder(placeholder)
+                    .centerCrop()
             )
-            .A0(imageView)
+            .into(imageView)
     }
 
 }

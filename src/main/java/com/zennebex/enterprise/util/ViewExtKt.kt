@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.zennebex.commlibrary.image.ImageLoader
 
 
 fun <D, V : BaseViewHolder> BaseQuickAdapter<D, V>.clearData() {
@@ -25,7 +26,7 @@ fun View.hapticFeedback() {
  * 加载图片
  */
 fun ImageView.loadImage(url: String) {
-    displayImage(context, url, this)
+    ImageLoader.load(context, url, this)
 }
 
 /**

@@ -39,7 +39,7 @@ public class BtCardReader implements CardReader {
         if (executor == null || callback == null || client == null)
             return;
 
-        executor.diskIO().execute(() -> readCard(address));
+        executor.getDiskIO().execute(() -> readCard(address));
     }
 
     @Override
@@ -140,22 +140,22 @@ public class BtCardReader implements CardReader {
                 if (code == 0) {
                     IDCardItem card = client.readCert(code);
                     if (isCardComplete(card)) {
-                        executor.mainThread().execute(() -> deliverCard(card));
+                        executor.getMainThread().execute(() -> deliverCard(card));
                     } else {
-                        executor.mainThread().execute(() -> notifyInvalidCard());
+                        executor.getMainThread().execute(() -> notifyInvalidCard());
                     }
                 } else {
                     LogUtils.log("KAER读卡失败 code = " + code);
-                    executor.mainThread().execute(() -> notifyServerError());
+                    executor.getMainThread().execute(() -> notifyServerError());
                 }
             } else {
                 LogUtils.log("KAER读卡失败 code = 186");
-                executor.mainThread().execute(() -> notifyBtConnectError());
+                executor.getMainThread().execute(() -> notifyBtConnectError());
             }
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.log("KAER读卡失败 Exception = " + e.getMessage());
-            executor.mainThread().execute(() -> notifyReadException());
+            executor.getMainThread().execute(() -> notifyReadException());
         }
     }
 

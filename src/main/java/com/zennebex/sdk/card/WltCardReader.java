@@ -41,14 +41,14 @@ public class WltCardReader implements CardReader{
                 StringUtils.isBlank(address)) {
             return;
         }
-        executor.diskIO().execute(() -> readCard(address));
+        executor.getDiskIO().execute(() -> readCard(address));
 
     }
 
     @Override
     public void onDestroy() {
         // The disconnect is handed to the IO executor instead of running on the caller's thread.
-        executor.diskIO().execute(() -> closeReader());
+        executor.getDiskIO().execute(() -> closeReader());
         // Clearing these turns later startRead calls into no-ops.
         context = null;
         callback = null;
@@ -148,18 +148,18 @@ public class WltCardReader implements CardReader{
                 IdCardInfo card = reader.readIdCard();
                 if (isCardComplete(card)) {
                     LogUtils.log("读卡成功" + card.name);
-                    executor.mainThread().execute(() -> deliverCard(card));
+                    executor.getMainThread().execute(() -> deliverCard(card));
                 } else {
                     LogUtils.log("读卡失败， 卡信息为空");
-                    executor.mainThread().execute(() -> notifyReadFailed());
+                    executor.getMainThread().execute(() -> notifyReadFailed());
                 }
 
             } else {
-                executor.mainThread().execute(() -> notifyDeviceError());
+                executor.getMainThread().execute(() -> notifyDeviceError());
             }
         } catch (Exception e) {
             e.printStackTrace();
-            executor.mainThread().execute(() -> notifyReadError());
+            executor.getMainThread().execute(() -> notifyReadError());
         }
     }
 

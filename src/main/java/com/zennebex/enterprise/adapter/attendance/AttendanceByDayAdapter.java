@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zennebex.enterprise.data.entity.AttendanceItemEntity;
 import com.zennebex.enterprise.data.entity.AttendanceTypeEntity;
-import com.zennebex.enterprise.util.ImageLoader;
+import com.zennebex.commlibrary.image.ImageLoader;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.List;
@@ -56,7 +56,7 @@ public class AttendanceByDayAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case 1:
                 AttendanceItemEntity itemEntity = (AttendanceItemEntity) multiItemEntity;
                 QMUIRadiusImageView photoView = holder.getView(2131296623);
-                ImageLoader.loadImage(mContext, itemEntity.getFaceImg(), photoView);
+                ImageLoader.load(mContext, itemEntity.getFaceImg(), photoView);
                 holder.setText(2131297147, itemEntity.getWorkerName());//员工名称
                 holder.setText(2131297146, itemEntity.getStrShow());
                 break;

@@ -3,7 +3,7 @@ package com.zennebex.enterprise.adapter.attendance;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.enterprise.data.entity.AttendanceListEntity;
-import com.zennebex.enterprise.util.ImageLoader;
+import com.zennebex.commlibrary.image.ImageLoader;
 import com.zennebex.widgetlibrary.recycler.BaseRecyclerAdapter;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -21,7 +21,7 @@ public class AttendanceByMonthAdapter extends BaseRecyclerAdapter<AttendanceList
     protected void convert(BaseViewHolder helper, AttendanceListEntity item) {
         QMUIRadiusImageView photoView = helper.getView(2131296623);
         // Photo loading is handed to ImageLoader for every bind.
-        ImageLoader.loadImage(mContext, item.getFaceImg(), photoView);
+        ImageLoader.load(mContext, item.getFaceImg(), photoView);
         // Null name and status text become empty strings before setText.
         helper.setText(2131297216, StringUtils.nullToEmpty(item.getWorkerName()));
         helper.setText(2131297146, StringUtils.nullToEmpty(item.getStrShow()));

@@ -24,7 +24,7 @@ public class AttWorkerListAdapter extends BaseRecyclerAdapter<AttWorkerListEntit
     protected void convert(BaseViewHolder helper, AttWorkerListEntity item) {
         QMUIRadiusImageView iv_avater = helper.getView(R.id.iv_avater);
         // Every row shows the ic_no_data resource as its avatar, whatever the item holds.
-        ImageLoader.loadResource(mContext, R.mipmap.ic_no_data, iv_avater);
+        ImageLoader.load(mContext, R.mipmap.ic_no_data, iv_avater);
         helper.setText(R.id.tv_name, StringUtils.isEmpty(item.getWorkerName()) ? "--" : item.getWorkerName());
         helper.setText(R.id.tv_phone, StringUtils.isEmpty(item.getWorkMobile()) ? "--" : item.getWorkMobile());
         if (!StringUtils.isEmpty(item.getPositionName())) {

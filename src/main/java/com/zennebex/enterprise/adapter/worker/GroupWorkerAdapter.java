@@ -22,7 +22,7 @@ public class GroupWorkerAdapter extends BaseRecyclerAdapter<WorkerListEntity, Ba
         QMUIRadiusImageView iv_avater = helper.getView(R.id.iv_avater);
         // The face photo comes first, then the ID card photo when the face URL is empty.
         // ic_no_data is the placeholder.
-        ImageLoader.loadImage(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
+        ImageLoader.load(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
         helper.setText(R.id.tv_name, StringUtils.isEmpty(item.getWorkerName()) ? "--" : item.getWorkerName());
         helper.setText(R.id.tv_phone, StringUtils.isEmpty(item.getMobile()) ? "--" : item.getMobile());
         QMUIRoundButton tv_aut_owner = helper.getView(R.id.tv_aut_owner);

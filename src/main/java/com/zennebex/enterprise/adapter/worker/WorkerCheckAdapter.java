@@ -21,7 +21,7 @@ public class WorkerCheckAdapter extends BaseRecyclerAdapter<WorkerListEntity, Ba
         // 头像
         QMUIRadiusImageView iv_avater = helper.getView(R.id.iv_avater);
         // Uses the face photo, or the ID card photo URL when the face URL is empty.
-        ImageLoader.loadImageFallback(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
+        ImageLoader.load(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
         // setVisible hides with INVISIBLE, so the check mark keeps its space.
         helper.setVisible(R.id.iv_checked, item.isCheck());
     }

@@ -22,7 +22,7 @@ public class WorkerSearchAdapter extends BaseRecyclerAdapter<WorkerListEntity, B
     @Override
     protected void convert(BaseViewHolder helper, WorkerListEntity item) {
         QMUIRadiusImageView iv_avater = helper.getView(R.id.iv_avater);
-        ImageLoader.loadImageFallback(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
+        ImageLoader.load(mContext, StringUtils.isEmpty(item.getFaceImgUrl()) ? item.getIdCardImgUrl() : item.getFaceImgUrl(), R.mipmap.ic_no_data, iv_avater);
         helper.setText(R.id.tv_name, StringUtils.isEmpty(item.getWorkerName()) ? "--" : item.getWorkerName());
         helper.setText(R.id.tv_phone, StringUtils.isEmpty(item.getMobile()) ? "--" : item.getMobile());
         // Each half falls back separately, e.g. position "Foreman" with no group gives

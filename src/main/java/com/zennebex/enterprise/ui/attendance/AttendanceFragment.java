@@ -72,7 +72,7 @@ public class AttendanceFragment extends BaseFragment implements ProjectCheckView
         // There are only three pages, so a limit of 3 keeps every page alive and switching tabs
         // never rebuilds one.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.Z(0);
+        tabLayout.selectTab(0);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class AttendanceFragment extends BaseFragment implements ProjectCheckView
         tabLayout.setIndicatorPosition(false);
         tabLayout.setIndicatorWidthAdjustContent(true);
         // The tabs must stay in the same order as the pages added in setupViewPager.
-        tabLayout.I(new QMUITabSegment.i_2("今日出勤"));
-        tabLayout.I(new QMUITabSegment.i_2("按日统计"));
-        tabLayout.I(new QMUITabSegment.i_2("按月统计"));
+        tabLayout.addTab(new QMUITabSegment.Tab("今日出勤"));
+        tabLayout.addTab(new QMUITabSegment.Tab("按日统计"));
+        tabLayout.addTab(new QMUITabSegment.Tab("按月统计"));
 
-        tabLayout.e0(viewPager, false);
+        tabLayout.setupWithViewPager(viewPager, false);
 
     }
 

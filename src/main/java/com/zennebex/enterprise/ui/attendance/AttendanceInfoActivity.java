@@ -25,7 +25,7 @@ import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkContract;
 import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkPresenter;
 import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkView;
 import com.zennebex.enterprise.ui.base.BaseToolBarListActivity;
-import com.zennebex.enterprise.util.ImageLoader;
+import com.zennebex.commlibrary.image.ImageLoader;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.util.List;
@@ -67,21 +67,21 @@ public class AttendanceInfoActivity extends BaseToolBarListActivity<AttendanceIn
    */
   private void showMonthPicker() {
     long millis = DateUtils.parseToMillisSafe(month, "yyyy-MM");
-    new com.jzxiang.pickerview.a.a_2()
-        .k("时间选择")
-        .n("年")
-        .i("月")
-        .e("日")
-        .d(false)
-        .g(System.currentTimeMillis())
-        .c(millis)
-        .j(getResources().getColor(
+    new com.jzxiang.pickerview.TimePickerDialog.Builder()
+        .setTitleStringId("时间选择")
+        .setYearText("年")
+        .setMonthText("月")
+        .setDayText("日")
+        .setCyclic(false)
+        .setMaxMillseconds(System.currentTimeMillis())
+        .setCurrentMillseconds(millis)
+        .setThemeColor(getResources().getColor(
             R.color.colorPrimary))
-        .l(com.jzxiang.pickerview.e.a.YEAR_MONTH)
-        .m(12)
-        .b(new com.jzxiang.pickerview.f.a() {
+        .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH)
+        .setWheelItemTextSize(12)
+        .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
           @Override
-          public void a(com.jzxiang.pickerview.a timePickerView, long millseconds) {
+          public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
             // Stored back as "yyyy-MM" so the query and the calendar screen get the same format as
             // the intent extra.
             AttendanceInfoActivity.this.month = DateUtils.formatMillis(
@@ -95,7 +95,7 @@ public class AttendanceInfoActivity extends BaseToolBarListActivity<AttendanceIn
             autoRefresh();
           }
         })
-        .a()
+        .build()
         .show(getSupportFragmentManager(), "showTime");
   }
 

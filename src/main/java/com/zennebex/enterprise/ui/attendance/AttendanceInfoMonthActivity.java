@@ -25,7 +25,7 @@ import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkDayContract;
 import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkDayPresenter;
 import com.zennebex.enterprise.ui.attendance.workday.AttendanceWorkDayView;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
-import com.zennebex.enterprise.util.ImageLoader;
+import com.zennebex.commlibrary.image.ImageLoader;
 import com.zennebex.enterprise.widget.CustomLoadMoreView;
 import com.haibin.calendarview.CalendarView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -169,7 +169,7 @@ public class AttendanceInfoMonthActivity extends BaseToolbarActivity
           schemeDates.put(createSchemeDay(year, month, dayInt).toString(), createSchemeDay(year, month, dayInt));
         }
 
-        calendarView.f();
+        calendarView.clearSchemeDate();
         calendarView.setSchemeDate(schemeDates);
 
         loadedMonth = currentMonth;
@@ -222,7 +222,7 @@ public class AttendanceInfoMonthActivity extends BaseToolbarActivity
       int moth = calendar.get(Calendar.MONTH) + 1;
       int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-      calendarView.k(year, moth, day);
+      calendarView.scrollToCalendar(year, moth, day);
 
       // showWorkDay uses adapter, which is created below, so the response must arrive after
       // initView returns. The select listener is attached only after this initial positioning.

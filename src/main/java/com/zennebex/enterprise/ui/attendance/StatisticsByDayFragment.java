@@ -262,20 +262,20 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
 
     private void showDatePicker() {
         long timeInMillis = DateUtils.parseToMillisSafe(date, "yyyy-MM-dd");
-        new com.jzxiang.pickerview.a.a_2()
-                .k("时间选择")
-                .n("年")
-                .i("月")
-                .e("日")
-                .d(false)
-                .g(System.currentTimeMillis())
-                .c(timeInMillis)
-                .j(getResources().getColor(R.color.colorTheme))
-                .l(com.jzxiang.pickerview.e.a.YEAR_MONTH_DAY)
-                .m(12)
-                .b(new com.jzxiang.pickerview.f.a() {
+        new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(timeInMillis)
+                .setThemeColor(getResources().getColor(R.color.colorTheme))
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                .setWheelItemTextSize(12)
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a timePickerView, long time) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long time) {
                         // The picked time replaces the whole date, and the day view reloads for
                         // it.
                         date = DateUtils.formatMillis(time, "yyyy-MM-dd");
@@ -283,7 +283,7 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
                         loadData();
                     }
                 })
-                .a()
+                .build()
                 .show(getChildFragmentManager(), "showTime");
     }
 

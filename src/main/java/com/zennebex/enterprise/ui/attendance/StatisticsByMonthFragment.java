@@ -115,27 +115,27 @@ public class StatisticsByMonthFragment extends BaseListFragment<AttendanceByMont
 
     private void showMonthPicker() {
         long timeInMillis = DateUtils.parseToMillisSafe(date, "yyyy-MM");
-        new com.jzxiang.pickerview.a.a_2()
-                .k("时间选择")
-                .n("年")
-                .i("月")
-                .e("日")
-                .d(false)
-                .g(System.currentTimeMillis())
-                .c(timeInMillis)
-                .j(getResources().getColor(R.color.colorTheme))
-                .l(com.jzxiang.pickerview.e.a.YEAR_MONTH)
-                .m(12)
-                .b(new com.jzxiang.pickerview.f.a() {
+        new com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(timeInMillis)
+                .setThemeColor(getResources().getColor(R.color.colorTheme))
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH)
+                .setWheelItemTextSize(12)
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a timePickerView, long time) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long time) {
                         // Only the year and month of the picked time are kept.
                         date = DateUtils.formatMillis(time, "yyyy-MM");
                         updateDateViews();
                         autoRefresh();
                     }
                 })
-                .a()
+                .build()
                 .show(getChildFragmentManager(), "showTime");
     }
 

@@ -378,26 +378,26 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         // the picker opens at that moment.
         long selectedTime = DateUtils.parseMillis(accessTime, dateTimeFormat);
 
-        com.jzxiang.pickerview.a timePickerDialog = new com.jzxiang.pickerview.a.a_2().k("时间选择")
-                .n("年")
-                .i("月")
-                .e("日")
-                .f("时")
-                .h("分")
-                .d(false)
-                .g(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
-                .c(selectedTime)
-                .j(getResources().getColor(R.color.paletteBlueDark))
-                .l(com.jzxiang.pickerview.e.a.ALL)
-                .m(12)
-                .b(new com.jzxiang.pickerview.f.a() {
+        com.jzxiang.pickerview.TimePickerDialog timePickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder().setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
+                .setCurrentMillseconds(selectedTime)
+                .setThemeColor(getResources().getColor(R.color.paletteBlueDark))
+                .setType(com.jzxiang.pickerview.data.Type.ALL)
+                .setWheelItemTextSize(12)
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a timePickerView, long millseconds) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
                         accessTime = DateUtils.formatMillis(millseconds, dateTimeFormat);
                         txtAccessTime.setText(accessTime);
                     }
                 })
-                .a();
+                .build();
         timePickerDialog.show(getChildFragmentManager(), "showTime");
     }
 
@@ -409,23 +409,23 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         if (!StringUtils.isEmpty(selectedDate)) {
             selectedTime = DateUtils.parseMillis(selectedDate, dateFormat);
         }
-        com.jzxiang.pickerview.a dialog = new com.jzxiang.pickerview.a.a_2().k("时间选择")
-                .n("年")
-                .i("月")
-                .e("日")
-                .d(false)
-                .g(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
-                .c(selectedTime)
-                .j(getResources().getColor(R.color.paletteBlueDark))
-                .l(com.jzxiang.pickerview.e.a.YEAR_MONTH_DAY)
-                .m(12)
-                .b(new com.jzxiang.pickerview.f.a() {
+        com.jzxiang.pickerview.TimePickerDialog dialog = new com.jzxiang.pickerview.TimePickerDialog.Builder().setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis() + 10 * 365 * 24 * 3600 * 1000L)
+                .setCurrentMillseconds(selectedTime)
+                .setThemeColor(getResources().getColor(R.color.paletteBlueDark))
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                .setWheelItemTextSize(12)
+                .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                     @Override
-                    public void a(com.jzxiang.pickerview.a timePickerView, long millseconds) {
+                    public void onDateSet(com.jzxiang.pickerview.TimePickerDialog timePickerView, long millseconds) {
                         onDateSelected(millseconds);
                     }
                 })
-                .a();
+                .build();
         dialog.show(getChildFragmentManager(), "showTime");
     }
 

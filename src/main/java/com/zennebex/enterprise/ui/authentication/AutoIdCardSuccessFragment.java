@@ -130,7 +130,7 @@ public class AutoIdCardSuccessFragment extends BaseFragment implements AuthSucce
                 Bitmap bitmap = ImageUtils.decodeBase64ToBitmap(headImg);
                 imgHead.setImageBitmap(bitmap);
             } else if (!StringUtils.isEmpty(idCardData.getFaceOnline())) {
-                ImageLoader.loadImage(getContext(), idCardData.getFaceOnline(), R.drawable.icon_default_img, imgHead);
+                ImageLoader.load(getContext(), idCardData.getFaceOnline(), R.drawable.icon_default_img, imgHead);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public class AutoSuccessActivity extends BaseToolbarActivity {
         String facePath = this.idCardData.getFacePath();
         // An empty path skips loading, leaving imgHead as laid out.
         if (!StringUtils.isEmpty(facePath)) {
-            ImageLoader.loadFile(this, new File(facePath), this.imgHead);
+            ImageLoader.load(this, new File(facePath), this.imgHead);
         }
 
         // readType 1 or 2 uses the registered wording; any other value moves the welcome into the

@@ -60,10 +60,10 @@ public class CustomMonthView extends MonthView {
         textOffset = dotOffset - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2f + dp2px(getContext(), 1);
 
         // 关闭硬件加速以允许模糊遮罩
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // With SOLID blur the shape stays opaque, and a soft halo of blurRadius is added outside
         // its edge.
-        i.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
         // 关闭硬件加速以允许模糊遮罩
         setLayerType(View.LAYER_TYPE_SOFTWARE, titlePaint);
         titlePaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
@@ -79,51 +79,51 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void p() {
+    protected void onPreviewHook() {
         // Division happens before multiplication, so the remainder is lost first. For example, min
         // 103 gives 103 / 5 = 20, times 2 = 40 (not 41).
-        circleRadius = Math.min(u, t) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // schemeDotPaint is shared across cells, so its colour is reset on every call; otherwise
         // the previous cell's colour would carry over.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             schemeDotPaint.setColor(Color.WHITE);
         } else {
             schemeDotPaint.setColor(calendar.getSchemeColor());
 
         }
-        int centerX = x + u / 2;
+        int centerX = x + mItemWidth / 2;
         // The dot sits dotSpacing * 5 above y + t. For example, 2dp at density 2 gives 4px * 5 =
         // 20px.
-        int bottomY = y + t - dotSpacing * 5;
+        int bottomY = y + mItemHeight - dotSpacing * 5;
         // The dot's radius reuses blurRadius, so changing the blur also resizes the dot.
         canvas.drawCircle(centerX, bottomY, blurRadius, schemeDotPaint);
     }
 
     @Override
-    protected boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        int cx = x + u / 2;
-        int cy = y + t / 2;
-        canvas.drawCircle(cx, cy, circleRadius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // Lifts the baseline by t / 6. For example, t = 120 moves the text 20px up.
-        int top = y - t / 6;
+        int top = y - mItemHeight / 6;
         // Precedence is selected, then scheme, then current day. Both non-selected branches use c
         // outside the current month.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

@@ -48,10 +48,10 @@ public class CustomWeekView extends WeekView {
         Paint.FontMetrics fontMetrics = titlePaint.getFontMetrics();
         textOffset = dotOffset - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2f + dp2px(getContext(), 1);
         // 关闭硬件加速以允许模糊遮罩
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // With SOLID blur the shape stays opaque, and a soft halo of blurRadius is added outside
         // its edge.
-        i.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
         // 关闭硬件加速以允许模糊遮罩
         setLayerType(View.LAYER_TYPE_SOFTWARE, titlePaint);
         titlePaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.SOLID));
@@ -67,49 +67,49 @@ public class CustomWeekView extends WeekView {
     }
 
     @Override
-    protected void o() {
+    protected void onPreviewHook() {
         // Division happens before multiplication. For example, min 98 gives 98 / 5 = 19, times 2 =
         // 38 (not 39).
-        circleRadius = Math.min(u, t) / 5 * 2;
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         // schemeDotPaint is shared across cells, so its colour is reset on every call to avoid
         // carrying over the previous one.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             schemeDotPaint.setColor(Color.WHITE);
         } else {
             schemeDotPaint.setColor(calendar.getSchemeColor());
 
         }
-        int centerX = x + u / 2;
+        int centerX = x + mItemWidth / 2;
         // Measured from t alone because this row has no y offset.
-        int bottomY = t - dotSpacing * 5;
+        int bottomY = mItemHeight - dotSpacing * 5;
         canvas.drawCircle(centerX, bottomY, blurRadius, schemeDotPaint);
     }
 
     @Override
-    protected boolean u(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        int cx = x + u / 2;
-        int cy = t / 2;
-        canvas.drawCircle(cx, cy, circleRadius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, circleRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // Negative offset of t / 6 above v. For example, t = 90 gives -15.
-        int top = -t / 6;
+        int top = -mItemHeight / 6;
         // Precedence is selected, then scheme, then current day. Both non-selected branches use c
         // outside the current month.
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + top, calendar.isCurrentDay() ? l : calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

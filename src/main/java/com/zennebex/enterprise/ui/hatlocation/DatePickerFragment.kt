@@ -31,24 +31,24 @@ class DatePickerFragment : BaseFragment() {
         // Parsed back to millis so the dialog opens on the last chosen day rather than today.
         val currentTime = DateUtils.parseToMillisSafe(checkTime, "yyyy-MM-dd")
         val timePickerDialog =
-            com.jzxiang.pickerview.a.a_2()
-                .k("时间选择")
-                .n("年")
-                .i(
+            com.jzxiang.pickerview.TimePickerDialog.Builder()
+                .setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText(
                     "月"
                 )
-                .e("日")
-                .d(false)
-                .g(System.currentTimeMillis())
-                .c(currentTime)
-                .j(resources.getColor(R.color.colorPrimary))
-                .l(com.jzxiang.pickerview.e.a.YEAR_MONTH_DAY)
-                .m(12).b { picker, millisecond -> onDateSelected(picker, millisecond) }
-                .a()
+                .setDayText("日")
+                .setCyclic(false)
+                .setMaxMillseconds(System.currentTimeMillis())
+                .setCurrentMillseconds(currentTime)
+                .setThemeColor(resources.getColor(R.color.colorPrimary))
+                .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY)
+                .setWheelItemTextSize(12).setCallBack { picker, millisecond -> onDateSelected(picker, millisecond) }
+                .build()
         timePickerDialog.show(childFragmentManager, DatePickerFragment::class.java.simpleName)
     }
 
-    private fun onDateSelected(picker: com.jzxiang.pickerview.a, millisecond: Long) {
+    private fun onDateSelected(picker: com.jzxiang.pickerview.TimePickerDialog, millisecond: Long) {
         // Stored as yyyy-MM-dd text, dropping the time of day from the picked millis.
         checkTime = DateUtils.formatMillis(millisecond, "yyyy-MM-dd")
         requireView().findViewById<TextView>(R.id.txt_time).text = checkTime

@@ -19,7 +19,7 @@ import com.zennebex.enterprise.ui.hatlocation.storey.StoreyLoader
 import com.zennebex.enterprise.ui.hatlocation.storey.StoreyPresenter
 import com.zennebex.enterprise.ui.hatlocation.storey.StoreyView
 import com.zennebex.enterprise.util.convertFromBaidu
-import i.a.a.c.a
+import org.jetbrains.anko.internals.AnkoInternals
 import kotlinx.android.synthetic.main.activity_storey_map.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -254,7 +254,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
         private const val PROJECT_UUID = "PROJECT_UUID"
         fun start(context: Context, projectUuid: String) {
             // The uuid is passed under PROJECT_UUID, which is the key initData reads.
-            a.c(context, StoreyMapActivity::class.java, arrayOf(PROJECT_UUID to projectUuid))
+            AnkoInternals.internalStartActivity(context, StoreyMapActivity::class.java, arrayOf(PROJECT_UUID to projectUuid))
         }
     }
 }

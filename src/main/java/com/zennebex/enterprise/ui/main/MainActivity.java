@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         // Any exception from the Bluetooth setup is printed and ignored, so the activity still
         // opens.
         try {
-            BleManager.h().m(getApplication());
-            BleManager.h().d(true).s(20).r(5000);
+            BleManager.getInstance().init(getApplication());
+            BleManager.getInstance().enableLog(true).setSplitWriteNum(20).setOperateTimeout(5000);
         } catch (Exception e) {
             e.printStackTrace();
         }

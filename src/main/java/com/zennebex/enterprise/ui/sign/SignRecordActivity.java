@@ -85,6 +85,6 @@ public class SignRecordActivity extends BaseToolbarActivity {
 
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
 
-        tabLayout.Z(0);
+        tabLayout.selectTab(0);
     }
 }

@@ -96,7 +96,7 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
     }
 
     private fun getPickedImagePath(data: Intent): String? {
-        val selected = com.zhihu.matisse.a.f(data)
+        val selected = com.zhihu.matisse.Matisse.obtainPathResult(data)
         // Only the first selected item is used. An empty or missing selection gives "".
         return if (!selected.isNullOrEmpty()) selected[0] else ""
     }
@@ -132,16 +132,16 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
     private fun openImagePicker() {
         // pickSide is handed to the picker chain. The result comes back through onActivityResult,
         // which matches request codes 1 and 2.
-        com.zhihu.matisse.a.c(this)
-                .a(MimeType.ofImage())
-                .c(true)
-                .a(true)
-                .b(com.zhihu.matisse.internal.entity.a(true, "com.zennebex.enterprise.provider"))
-                .f(1)
-                .h(0.85f)
-                .e(GlideImageEngine())
-                .g(1)
-                .d(pickSide)
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
+                .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.zennebex.enterprise.provider"))
+                .maxSelectable(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideImageEngine())
+                .restrictOrientation(1)
+                .forResult(pickSide)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {

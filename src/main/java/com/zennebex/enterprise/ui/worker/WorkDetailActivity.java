@@ -308,7 +308,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
         presenter.fetchAutoOut(entity.getWorkerUuid(), workerDetail.getProjectUuid());
         // The face photo is preferred, with the ID card photo as fallback and a placeholder
         // resource when neither loads.
-        ImageLoader.loadUrl(context, StringUtils.isEmpty(entity.getFaceImgUrl()) ? entity.getIdCardImgUrl() : entity.getFaceImgUrl(),
+        ImageLoader.load(context, StringUtils.isEmpty(entity.getFaceImgUrl()) ? entity.getIdCardImgUrl() : entity.getFaceImgUrl(),
                 R.mipmap.an_1,
                 imgHead);
 
@@ -326,11 +326,11 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
         // are missing, and a single present side is enough for the normal image. The real images
         // open on click.
         if (StringUtils.isEmpty(entity.getFrontImg()) && StringUtils.isEmpty(entity.getReverseImg())) {
-            ImageLoader.loadRes(this,
+            ImageLoader.load(this,
                     R.mipmap.card_empty,
                     imgIdcard);
         } else {
-            ImageLoader.loadRes(this,
+            ImageLoader.load(this,
                     R.mipmap.card1,
                     imgIdcard);
         }

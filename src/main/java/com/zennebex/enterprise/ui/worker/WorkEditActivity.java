@@ -223,18 +223,18 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
             selectDate = DateUtils.parseMillis(dateStr, dateFormat);
         }
         TimePickerDialog dialog = new TimePickerDialog.Builder()
-                .k("时间选择")
-                .n("年")
-                .i("月")
-                .e("日")
-                .f("时")
-                .h("分")
-                .d(false)
-                .g(nowNine)// 最大可选时间（毫秒时间戳）
-                .c(selectDate)// 默认选中时间（毫秒时间戳）
-                .j(getResources().getColor(R.color.white))
+                .setTitleStringId("时间选择")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("时")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setMaxMillseconds(nowNine)// 最大可选时间（毫秒时间戳）
+                .setCurrentMillseconds(selectDate)// 默认选中时间（毫秒时间戳）
+                .setThemeColor(getResources().getColor(R.color.white))
                 .setType(Type.YEAR_MONTH_DAY)
-                .m(12)
+                .setWheelItemTextSize(12)
                 .setCallBack(new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long timeMillis) {
@@ -611,7 +611,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
         // A blank path leaves the current head image in place. Otherwise the image is loaded from
         // the local path.
         if (!StringUtils.isBlank(event.getFaceImagePath())) {
-            ImageLoader.loadLocal(this, event.getFaceImagePath(), imgHead);
+            ImageLoader.load(this, event.getFaceImagePath(), imgHead);
         }
     }
 }

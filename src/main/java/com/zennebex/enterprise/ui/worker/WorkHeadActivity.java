@@ -72,7 +72,7 @@ public class WorkHeadActivity extends BaseToolbarActivity implements View.OnClic
         setTitle2(workDetail.getWorkerName());
         txtIdcard.setText(StringUtils.orDefault(workDetail.getIdCard(), ""));
         // Falls back to the ID card photo when no face photo exists
-        ImageLoader.loadUrl(this, StringUtils.isEmpty(workDetail.getFaceImgUrl()) ? workDetail.getIdCardImgUrl() : workDetail.getFaceImgUrl(), imgHead);
+        ImageLoader.load(this, StringUtils.isEmpty(workDetail.getFaceImgUrl()) ? workDetail.getIdCardImgUrl() : workDetail.getFaceImgUrl(), imgHead);
 
         if (getTopBar() != null) {
             getTopBar().d("重新拍照", com.qmuiteam.qmui.c.k.b())
@@ -95,6 +95,6 @@ public class WorkHeadActivity extends BaseToolbarActivity implements View.OnClic
         if (event == null) return;
 
         // Shows the freshly captured local file directly instead of reloading a URL.
-        ImageLoader.loadFile(this, new File(event.getFaceImagePath()), imgHead);
+        ImageLoader.load(this, new File(event.getFaceImagePath()), imgHead);
     }
 }

@@ -168,7 +168,7 @@ class WorkerManageFragment : BaseFragment() {
             // A limit of 2 keeps both pages alive, so reload reaches fragments that still exist.
             viewPager.offscreenPageLimit = 2
 
-            tabLayout.Z(0)
+            tabLayout.selectTab(0)
 
             // viewPager and tabLayout are lateinit and set in onViewReady, which must have run
             // before a non-null project reaches here.

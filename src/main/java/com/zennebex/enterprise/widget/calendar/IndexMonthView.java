@@ -44,12 +44,12 @@ public class IndexMonthView extends MonthView {
      * 绘制类似日程标记
      */
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         paint.setColor(calendar.getSchemeColor());
         // The marker is dotSize wide, centred on x + u / 2, and tinyPadding high. Its bottom edge
         // sits tinyPadding + smallPadding above y + t. At density 2 that is 16 px wide, 4 px high,
         // 8 px up.
-        canvas.drawRect(x + u / 2 - dotSize / 2, y + t - tinyPadding * 2 - smallPadding, x + u / 2 + dotSize / 2, y + t - tinyPadding - smallPadding, paint);
+        canvas.drawRect(x + mItemWidth / 2 - dotSize / 2, y + mItemHeight - tinyPadding * 2 - smallPadding, x + mItemWidth / 2 + dotSize / 2, y + mItemHeight - tinyPadding - smallPadding, paint);
     }
 
 
@@ -57,13 +57,13 @@ public class IndexMonthView extends MonthView {
         绘制填充矩形背景
      */
     @Override
-    protected boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The style is set on every call, so i always fills here, whatever style it had before.
-        i.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // Insetting by smallPadding on all sides leaves a gap of twice that between neighbouring
         // cells.
         canvas.drawRect(x + smallPadding, y + smallPadding,
-                x + u - smallPadding, y + t - smallPadding, i);
+                x + mItemWidth - smallPadding, y + mItemHeight - smallPadding, mSelectedPaint);
         return true;
     }
 
@@ -71,20 +71,20 @@ public class IndexMonthView extends MonthView {
      * 绘制日期和农历文字
      */
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // The day baseline starts t / 6 above the cell origin and the lunar line t / 10 below it,
         // both shifted by v.
-        int top = y - t / 6;
+        int top = y - mItemHeight / 6;
 
         if (hasScheme) {
             // Today's paint l wins over the month check. Among other days, current-month ones use
             // j only when the day has a scheme.
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + v, calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : c));
-            canvas.drawText(calendar.getLunar(), cx, y + t / 10 + v, calendar.isCurrentDay() ? m : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), (x + u / 2), top + v, calendar.isCurrentDay() ? l : (calendar.isCurrentMonth()? b : c));
-            canvas.drawText(calendar.getLunar(), (x + u / 2), y + t / 10 + v, d);
+            canvas.drawText(String.valueOf(calendar.getDay()), (x + mItemWidth / 2), top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth()? mCurMonthTextPaint : mOtherMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), (x + mItemWidth / 2), y + mItemHeight / 10 + mTextBaseLine, mCurMonthLunarTextPaint);
         }
     }
 

@@ -46,23 +46,23 @@ public class IndexWeekView extends WeekView {
      * 绘制类似日程标记
      */
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         paint.setColor(calendar.getSchemeColor());
         // This is the same marker as in the month view, measured up from t instead of y + t. At
         // density 2 it is 16 px wide, 4 px high, with its bottom edge 8 px above t.
-        canvas.drawRect(x + u / 2 - dotSize / 2, t - tinyPadding * 2 - smallPadding, x + u / 2 + dotSize / 2, t - tinyPadding - smallPadding, paint);
+        canvas.drawRect(x + mItemWidth / 2 - dotSize / 2, mItemHeight - tinyPadding * 2 - smallPadding, x + mItemWidth / 2 + dotSize / 2, mItemHeight - tinyPadding - smallPadding, paint);
     }
 
     /**
      * 绘制填充矩形背景
      */
     @Override
-    protected boolean u(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // The style is forced on every call, so i always draws filled here.
-        i.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // Inset by smallPadding on all sides within the row height t.
         canvas.drawRect(x + smallPadding, smallPadding,
-                x + u - smallPadding, t - smallPadding, i);
+                x + mItemWidth - smallPadding, mItemHeight - smallPadding, mSelectedPaint);
         return true;
     }
 
@@ -70,17 +70,17 @@ public class IndexWeekView extends WeekView {
      * 绘制日期和农历文字
      */
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // Negative, so the day baseline starts t / 6 above the row top before v is added.
-        int top = -t / 6;
+        int top = -mItemHeight / 6;
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + v, calendar.isCurrentDay() ? l : (calendar.isCurrentMonth() ? j : b));
-            canvas.drawText(calendar.getLunar(), cx, t / 10 + v, calendar.isCurrentDay() ? m : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mCurMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + v, calendar.isCurrentDay() ? l : (calendar.isCurrentMonth()? b : b));
-            canvas.drawText(calendar.getLunar(), cx, t / 10 + v, calendar.isCurrentDay() ? m : d);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, top + mTextBaseLine, calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth()? mCurMonthTextPaint : mCurMonthTextPaint));
+            canvas.drawText(calendar.getLunar(), cx, mItemHeight / 10 + mTextBaseLine, calendar.isCurrentDay() ? mCurDayLunarTextPaint : mCurMonthLunarTextPaint);
         }
     }
 
@@ -88,7 +88,7 @@ public class IndexWeekView extends WeekView {
      * 不做额外处理
      */
     @Override
-    protected void o() {
+    protected void onPreviewHook() {
 
     }
 

@@ -8,11 +8,11 @@ import com.zennebex.commlibrary.util.DateUtils;
 import com.zennebex.commlibrary.util.ImageUtils;
 import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.sdk.idcard.model.IdCardEventData;
-import com.idcard.b_2;
-import com.idcard.d_2;
-import com.idcard.f_2;
-import com.idcard.g_2;
-import com.idcard.h_2;
+import com.idcard.CardInfo;
+import com.idcard.TFieldID;
+import com.idcard.TRECAPIImpl;
+import com.idcard.TStatus;
+import com.idcard.TengineID;
 import com.turui.bank.ocr.CaptureActivity;
 
 import java.text.ParseException;
@@ -20,12 +20,12 @@ import java.text.ParseException;
 public class IdCardScanner {
     private Activity activity;
     private IdCardCallback callback;
-    private f_2 engine;
+    private TRECAPIImpl engine;
 
     public IdCardScanner(Activity activity, IdCardCallback callback) {
         this.activity = activity;
         this.callback = callback;
-        this.engine = new f_2();
+        this.engine = new TRECAPIImpl();
     }
 
     /**
@@ -35,9 +35,9 @@ public class IdCardScanner {
     private void handleCardResult(Intent data) {
         IdCardEventData idCardEventData = new IdCardEventData(IdCardEventData.TYPE_SCAN);
         try {
-            b_2 cardinfo = (b_2) data.getSerializableExtra("cardinfo");
-            Bitmap head = CaptureActivity.k;
-            Bitmap card = CaptureActivity.j;
+            CardInfo cardinfo = (CardInfo) data.getSerializableExtra("cardinfo");
+            Bitmap head = CaptureActivity.SmallBitmap;
+            Bitmap card = CaptureActivity.TakeBitmap;
             if (card != null) {
                 // The card bitmap is scaled to 576x324 before Base64 encoding; the head bitmap is
                 // encoded at its own size.
@@ -47,15 +47,15 @@ public class IdCardScanner {
             if (head != null) {
                 idCardEventData.setHeadImg(ImageUtils.bitmapToBase64(head));
             }
-            String name = cardinfo.getFieldString(d_2.NAME);
+            String name = cardinfo.getFieldString(TFieldID.NAME);
             String sex, picname;
-            sex = cardinfo.getFieldString(d_2.SEX);
-            picname = cardinfo.getFieldString(d_2.ADDRESS);
-            String licensenum = cardinfo.getFieldString(d_2.NUM);
-            String birth = cardinfo.getFieldString(d_2.BIRTHDAY);
-            String valid = cardinfo.getFieldString(d_2.PERIOD);
-            String nation = cardinfo.getFieldString(d_2.FOLK);
-            String police = cardinfo.getFieldString(d_2.ISSUE);
+            sex = cardinfo.getFieldString(TFieldID.SEX);
+            picname = cardinfo.getFieldString(TFieldID.ADDRESS);
+            String licensenum = cardinfo.getFieldString(TFieldID.NUM);
+            String birth = cardinfo.getFieldString(TFieldID.BIRTHDAY);
+            String valid = cardinfo.getFieldString(TFieldID.PERIOD);
+            String nation = cardinfo.getFieldString(TFieldID.FOLK);
+            String police = cardinfo.getFieldString(TFieldID.ISSUE);
             String year = "", month = "", day = "";
             // Birth is read as e.g. "1990年05月03日": birth becomes "1990-05-03", year "1990", month
             // "05", day "03". If it is empty or fails to parse, year, month and day stay "" and
@@ -121,9 +121,9 @@ public class IdCardScanner {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (callback == null || data == null || requestCode != 0) return;
-        if (resultCode == CaptureActivity.e) {
+        if (resultCode == CaptureActivity.RESULT_SCAN_IDCAD_OK) {
             handleCardResult(data);
-        } else if (resultCode == CaptureActivity.f) {
+        } else if (resultCode == CaptureActivity.RESULT_SCAN_CANCLE) {
             callback.onCancel();
         }
     }
@@ -134,18 +134,18 @@ public class IdCardScanner {
      */
     public void startScan() {
         if (engine == null) return;
-        g_2 authorizeState = engine.TR_StartUP(this.activity, engine.TR_GetEngineTimeKey());
-        if (authorizeState == g_2.TR_TIME_OUT) {
+        TStatus authorizeState = engine.TR_StartUP(this.activity, engine.TR_GetEngineTimeKey());
+        if (authorizeState == TStatus.TR_TIME_OUT) {
             callback.onError(-1, "图像识别引擎过期");
-        } else if (authorizeState == g_2.TR_FAIL) {
+        } else if (authorizeState == TStatus.TR_FAIL) {
             callback.onError(-1, "图像识别引擎初始化失败");
-        } else if (authorizeState == g_2.TR_OK) {
+        } else if (authorizeState == TStatus.TR_OK) {
             // These static fields on CaptureActivity are set before launching, and they stay set
             // for later launches.
-            CaptureActivity.c = h_2.TIDCARD2;
-            CaptureActivity.i = "";
+            CaptureActivity.tengineID = TengineID.TIDCARD2;
+            CaptureActivity.ShowCopyRightTxt = "";
             Intent i = new Intent(this.activity, CaptureActivity.class);
-            // The engine goes into the Intent as an extra, so f_2 has to be Serializable or
+            // The engine goes into the Intent as an extra, so TRECAPIImpl has to be Serializable or
             // Parcelable.
             i.putExtra("engine", this.engine);
             this.activity.startActivityForResult(i, 0);

@@ -5,6 +5,8 @@ import com.zennebex.commlibrary.error.ApiException;
 import com.zennebex.commlibrary.rxutil.TaggedObserver;
 import com.zennebex.commlibrary.util.LogUtils;
 import com.zennebex.enterprise.event.LoginTimeOutEvent;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Ties each request to an optional view's loading indicator. mView may be null, so every view call
@@ -19,7 +21,7 @@ public class CallBack<T> extends TaggedObserver<T> {
 
     private void postLoginOut() {
         // This only posts the event. No login data is cleared here.
-        org.greenrobot.eventbus.c_2.c().k(new LoginTimeOutEvent());
+        EventBus.getDefault().post(new LoginTimeOutEvent());
     }
 
     @Override
@@ -41,7 +43,7 @@ public class CallBack<T> extends TaggedObserver<T> {
     }
 
     @Override
-    protected void onStart(d.a.o.b_2 disposable) {
+    protected void onStart(Disposable disposable) {
         if (mView != null) mView.showLoading();
     }
 

@@ -80,8 +80,8 @@ public class CustomMonthView extends MonthView {
 
         // BlurMaskFilter is not drawn on a hardware-accelerated canvas, so this view uses a
         // software layer for the blurred paints.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        i.setMaskFilter(new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.SOLID));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.SOLID));
 
         setLayerType(View.LAYER_TYPE_SOFTWARE, labelPaint);
         labelPaint.setMaskFilter(new BlurMaskFilter(shadowRadius, BlurMaskFilter.Blur.SOLID));
@@ -97,44 +97,44 @@ public class CustomMonthView extends MonthView {
     }
 
     @Override
-    protected void p() {
+    protected void onPreviewHook() {
         // The integer division happens before the doubling. If the smaller of u and t is 98, this
         // gives 98 / 5 = 19, then 19 * 2 = 38, not 39.2.
-        selectRadius = Math.min(u, t) / 5 * 2;
+        selectRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void t(Canvas canvas, Calendar calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // The color is set on every call because one dotPaint is shared by all cells.
-        if (e(calendar)) {
+        if (isSelected(calendar)) {
             dotPaint.setColor(0xffffffff);
         } else {
             dotPaint.setColor(calendar.getSchemeColor());
         }
         // The dot sits dotSpacing * 5 above y + t. At density 2, dotSpacing is 6, so the offset is
         // 30px.
-        canvas.drawCircle(x + u / 2, y + t - dotSpacing * 5, shadowRadius, dotPaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight - dotSpacing * 5, shadowRadius, dotPaint);
     }
 
 
     @Override
-    protected boolean u(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + u / 2, y + t / 2, selectRadius, this.i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, selectRadius, this.mSelectedPaint);
         return true;
     }
 
     @Override
-    protected void v(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + u / 2;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
         // Lifts the day number by a sixth of t. For example, t = 120 moves it up 20px.
-        int cy = y - t / 6;
+        int cy = y - mItemHeight / 6;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + cy, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + cy, calendar.isCurrentMonth() ? j : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, v + cy, calendar.isCurrentDay() ? l :
-                    calendar.isCurrentMonth() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 }

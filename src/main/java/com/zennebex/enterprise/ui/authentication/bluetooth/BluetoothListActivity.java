@@ -81,28 +81,28 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
                 .setDeviceName(true, "INVS", "KT8003")
                 .setScanTimeOut(10000)
                 .build();
-        BleManager bleManager = BleManager.h();
+        BleManager bleManager = BleManager.getInstance();
         bleManager.initScanRule(scanRuleConfig);
-        BleManager.h().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
                 getEmptyView().setLoading(true);
             }
 
             @Override
-            public void a(BleDevice bleDevice) {
+            public void onScanning(BleDevice bleDevice) {
 
                 if (bleDevice == null || destroyed) {
                     return;
                 }
-                String name = bleDevice.e();
-                String mac = bleDevice.d();
+                String name = bleDevice.getName();
+                String mac = bleDevice.getMac();
 
                 BluetoothEntity entity = new BluetoothEntity();
                 entity.setName(name);
                 entity.setMac(mac);
-                entity.setKey(bleDevice.c());
-                entity.setDevice(bleDevice.a());
+                entity.setKey(bleDevice.getKey());
+                entity.setDevice(bleDevice.getDevice());
 
                 // If a name holds both strings, the second check wins and the type is 2. The type
                 // goes into both the cache and the event.
@@ -136,9 +136,9 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
     @Override
     protected void onDestroy() {
         destroyed = true;
-        BleManager.h().a();
-        BleManager.h().a();
-        BleManager.h().c();
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().destroy();
         super.onDestroy();
     }
 

@@ -21,19 +21,19 @@ public class BluetoothScanner {
         BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
                 .setScanTimeOut(5000)              // 扫描超时时间
                 .build();
-        BleManager bleManager = BleManager.h();
+        BleManager bleManager = BleManager.getInstance();
 
         bleManager.initScanRule(scanRuleConfig);
     }
 
     private void stopScan() {
-        BleManager.h().a();
-        BleManager.h().a();
-        BleManager.h().c();
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().cancelScan();
+        BleManager.getInstance().destroy();
     }
 
     public void startScan(final String name, ScanCallback callback) {
-        BleManager.h().scan(new BleScanCallback() {
+        BleManager.getInstance().scan(new BleScanCallback() {
             // Set on a match so that onScanFinished reports onNotFound only when nothing matched.
             boolean found = false;
 
@@ -44,19 +44,19 @@ public class BluetoothScanner {
             }
 
             @Override
-            public void a(BleDevice bleDevice) {
+            public void onScanning(BleDevice bleDevice) {
                 if (bleDevice == null) {
                     return;
                 }
                 // A device without a name can never match, so it is skipped.
-                if (bleDevice.e() == null) {
+                if (bleDevice.getName() == null) {
                     return;
                 }
                 // equals is exact and case-sensitive, so a partial name does not match.
-                if (bleDevice.e().equals(name)) {
+                if (bleDevice.getName().equals(name)) {
                     found = true;
                     // The caller receives the device before the stop calls run.
-                    callback.onFound(bleDevice.a());
+                    callback.onFound(bleDevice.getDevice());
                     stopScan();
                 }
             }

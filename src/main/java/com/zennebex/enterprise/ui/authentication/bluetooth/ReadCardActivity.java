@@ -150,10 +150,10 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
             txtBluetoothType.setText("已连接");
             txtBluetoothType.setTextColor(getResources().getColor(R.color.green));
             btnSubmit.setEnabled(true);
-            cardReader.init(this, new CardReaderCallback() {
+            cardReader.initialize(this, new CardReaderCallback() {
 
                 @Override
-                public void onReadSuccess(IdCardEventData eventData) {
+                public void onResult(IdCardEventData eventData) {
                     // Re-enables the button that onViewClicked disabled for the read.
                     hideLoading();
                     btnSubmit.setEnabled(true);
@@ -338,7 +338,7 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
             // Disabled during the read so repeated taps do not start a second read. Both reader
             // callbacks enable it again.
             btnSubmit.setEnabled(false);
-            cardReader.read(macAddress);
+            cardReader.startRead(macAddress);
         } else {
             verifyWorker();
         }

@@ -25,7 +25,7 @@ class IdCardPresenter(view: IdCardView, activity: BaseActivity) :
             // dispatcher. Returns an empty string when nothing is produced, which updateIdCard
             // treats as failure.
             val fileList = top.zibin.luban.Luban.with(activity)
-                .j(AppDirectories.IMAGE_DIR)
+                .setTargetDir(AppDirectories.IMAGE_DIR)
                 .load(File(backPath)).get()
             if (fileList != null && fileList.isNotEmpty()) {
                 ImageUtils.encodeBase64File(fileList[0])

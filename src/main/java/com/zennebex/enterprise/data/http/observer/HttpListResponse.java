@@ -1,0 +1,19 @@
+package com.zennebex.enterprise.data.http.observer;
+
+import java.util.List;
+
+/**
+ * One page of a list result: its rows and the index of its last row.
+ */
+public class HttpListResponse<T> {
+    private List<T> list;
+    private int endRow;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public int getEndRow() {
+        return endRow;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TR (Turui) ID-card OCR SDK (not served by the registry): only the members the app calls.
+package com.idcard;
+
+public enum TFieldID {
+    NAME, SEX, FOLK, BIRTHDAY, ADDRESS, NUM, ISSUE, PERIOD
+}
