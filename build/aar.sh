@@ -5,7 +5,7 @@
 # aapt over app + AAR res/, and compile R classes into target/classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${2:-target}   # the build directory (pom.xml passes it)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aar $T/r-src $T/src-main
 mkdir -p $T/src-main

@@ -79,21 +79,24 @@ public class AccountTest {
 
     @Test
     public void expiredSessionPostsLoginTimeOut() {
-        Object[] posted = new Object[1];
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onEvent(LoginTimeOutEvent e) {
-                posted[0] = e;
-            }
-        };
+        TimeOutSubscriber subscriber = new TimeOutSubscriber();
         EventBus.getDefault().register(subscriber);
         try {
             RxTransformers.applySchedulers((Observable) ApiFactory.getAccountService().getMyInfo())
                     .subscribe(new CallBack<MyInfoEntity>(null));
-            TestBackend.idleUntil(() -> posted[0] != null);
-            assertNotNull(posted[0]);
+            TestBackend.idleUntil(() -> subscriber.event != null);
+            assertNotNull(subscriber.event);
         } finally {
             EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    public static class TimeOutSubscriber {
+        LoginTimeOutEvent event;
+
+        @Subscribe
+        public void onEvent(LoginTimeOutEvent e) {
+            event = e;
         }
     }
 }

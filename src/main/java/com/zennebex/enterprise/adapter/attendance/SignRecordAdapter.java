@@ -22,7 +22,7 @@ public class SignRecordAdapter extends BaseRecyclerAdapter<SignRecordEntity, Bas
         helper.setText(2131297082, StringUtils.nullToEmpty(item.getLocate()));
         // A blank time stays empty. Otherwise a "yyyy-MM-dd HH:mm:ss" value ending in 08:05:30
         // shows as 08:05.
-        String attTime = StringUtils.trimToEmpty(item.getAttTime());
+        String attTime = StringUtils.nullToEmpty(item.getAttTime()).trim();
         if (!StringUtils.isEmpty(attTime)) {
             long curTime = DateUtils.parseToMillisSafe(attTime, "yyyy-MM-dd HH:mm:ss");
             attTime = DateUtils.formatMillis(curTime, "HH:mm");

@@ -1,8 +1,8 @@
 package com.zennebex.enterprise.adapter.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j_2;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * 描述：Fragment列表
  */
 
-public class FragmentListAdapter extends m {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -18,19 +18,19 @@ public class FragmentListAdapter extends m {
     /**
      * Keeps the caller's list reference; it is not copied.
      */
-    public FragmentListAdapter(j_2 fm, List<Fragment> fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null list is treated as empty, giving zero pages.
         return fragments == null ? 0 : fragments.size();
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         return fragments == null ? null : fragments.get(i);
     }
 

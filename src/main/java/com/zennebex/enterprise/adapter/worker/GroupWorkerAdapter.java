@@ -47,6 +47,6 @@ public class GroupWorkerAdapter extends BaseRecyclerAdapter<WorkerListEntity, Ba
         helper.addOnClickListener(R.id.tv_delete);
         helper.addOnClickListener(R.id.tv_direct_group);
         // The watermark shows only when the helmet code is empty.
-        helper.setGone(R.id.iv_watermark, !StringUtils.isNotEmpty(item.getHelmetCode()));
+        helper.setGone(R.id.iv_watermark, StringUtils.isEmpty(item.getHelmetCode()));
     }
 }

@@ -74,6 +74,11 @@ public class MovingPointOverlay {
         handler.post(tick);
     }
 
+    /** Stops where the marker is; startSmoothMove runs the points again from the start. */
+    public void stopMove() {
+        handler.removeCallbacks(tick);
+    }
+
     public void destroy() {
         handler.removeCallbacks(tick);
         listener = null;
