@@ -44,8 +44,9 @@ while read -r aar; do
   fi
 done < $T/aars-all.lst
 
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -I $FRAMEWORK -F $T/resources.ap_ -m -J $T/r-src
 
 # Library R classes: tiny subclasses of the app's R classes (the JVM finds

@@ -19,4 +19,11 @@ public class HttpResponse<T> {
     public T getResult() {
         return result;
     }
+
+    /**
+     * Code 1 is the only success code, as in ResponseUnwrapFunction.
+     */
+    public boolean isSuccess() {
+        return code == 1;
+    }
 }

@@ -11,8 +11,8 @@ class CompanyAdapter : BaseQuickAdapter<CompanyEntity, BaseViewHolder>(R.layout.
         val corpName = item.corpName
         // A name StringUtils treats as empty shows as an empty string.
         helper.setText(R.id.tvCompanyName, if (StringUtils.isEmpty(corpName)) "" else corpName)
-        // Both the name and the login button report through the item-child click listener.
-        helper.addOnClickListener(R.id.tvCompanyName)
-        helper.addOnClickListener(R.id.btnLogin)
+        // The edit and delete buttons report through the item-child click listener.
+        helper.addOnClickListener(R.id.btn_edit)
+        helper.addOnClickListener(R.id.btn_delete)
     }
 }

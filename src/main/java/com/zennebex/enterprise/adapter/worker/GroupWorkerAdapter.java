@@ -43,7 +43,7 @@ public class GroupWorkerAdapter extends BaseRecyclerAdapter<WorkerListEntity, Ba
         tv_status.setVisibility(item.getStatus() == 2 ? View.VISIBLE : View.GONE);
         // setGone(id, true) shows the view, so delete is offered only for status 1.
         helper.setGone(R.id.tv_delete, item.getStatus() == 1);
-        helper.addOnClickListener(R.id.tv_fun_top);
+        helper.addOnClickListener(R.id.tv_departure);
         helper.addOnClickListener(R.id.tv_delete);
         helper.addOnClickListener(R.id.tv_direct_group);
         // The watermark shows only when the helmet code is empty.

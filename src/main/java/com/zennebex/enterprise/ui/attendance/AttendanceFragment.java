@@ -125,20 +125,20 @@ public class AttendanceFragment extends BaseFragment implements ProjectCheckView
 
     @Override
     public void showLoading() {
-        emptyView.h(true);
+        emptyView.show(true);
     }
 
     @Override
     public void showMessage(String msg) {
         // msg is ignored; fixed texts are shown whatever the cause.
-        emptyView.g("请求失败","请选择项目");
+        emptyView.show("请求失败","请选择项目");
     }
 
     @Override
     public void showProject(ProjectEntity checkedProject) {
         txtProjectName.setText(checkedProject.getProjectName());
 
-        emptyView.a();
+        emptyView.hide();
 
         // Pages are created here, so none exist until a project is known.
         setupViewPager();

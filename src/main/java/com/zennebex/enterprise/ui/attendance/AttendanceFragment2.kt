@@ -13,9 +13,9 @@ import com.zennebex.enterprise.widget.GroupPickerDialog
 import com.zennebex.enterprise.widget.TabLayoutItemView
 import com.zennebex.widgetlibrary.TouchViewPager
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
-import org.greenrobot.eventbus.m
 
 /**
  * Hosts two AttendanceWorkerFragment tabs; a group pick or a project change updates the label and
@@ -51,7 +51,7 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
             val context=context
             // Without a context a tab gets no TabLayoutItemView, and the listener skips such tabs.
             if (context!=null) {
-                val tab=tabLayout.v(i)
+                val tab=tabLayout.getTabAt(i)
                 val view= TabLayoutItemView(context)
 
                 // The selection listener is added only after this loop, so the first tab's
@@ -63,7 +63,7 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
                     view.setTabContent("离场人员", 2131231103)
                 }
 
-                tab?.o(view)
+                tab?.setCustomView(view)
             }
         }
 
@@ -79,21 +79,21 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
     }
 
     // tab选中监听
-    class TabSelectionListener : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2?) {
+    class TabSelectionListener : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // Tab views come from setupTabs, so the cast holds; tabs with no view are skipped.
-            var tabView=tab?.e()
+            var tabView=tab?.customView
             if (tabView!=null) {
                 tabView= tabView as TabLayoutItemView
                 tabView.setTabSelect(true)
             }
         }
 
-        override fun c(tab: TabLayout.g_2?) {
-            var tabView=tab?.e()
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            var tabView=tab?.customView
             if (tabView!=null) {
                 tabView= tabView as TabLayoutItemView
                 tabView.setTabSelect(false)
@@ -107,30 +107,30 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
         if (item != null) {
             txtGroupName.text = item.itemName
 
-            c_2.c().k(OnAttGroupChangeEvent(item))
+            EventBus.getDefault().post(OnAttGroupChangeEvent(item))
         }
     }
 
     override fun onDestroy() {
-        // Pairs with the c_2.c().o(this) call at the start of onViewReady.
-        c_2.c().q(this)
+        // Pairs with the EventBus.getDefault().register(this) call at the start of onViewReady.
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     /**
      * ThreadMode.MAIN keeps the label change on the UI thread.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProjectCheckChangeEvent(event: OnProjectCheckChangeEvent) {
         txtGroupName.text = "全部班组"
         groupDialogUtils.clearGroups()
 
         // The null item matches the reset label and the cleared groups.
-        c_2.c().k(OnAttGroupChangeEvent(null))
+        EventBus.getDefault().post(OnAttGroupChangeEvent(null))
     }
 
     override fun onViewReady(rootView: View?) {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         super.onViewReady(rootView)
 
         groupDialogUtils = GroupFilterPresenter(baseActivity, this)

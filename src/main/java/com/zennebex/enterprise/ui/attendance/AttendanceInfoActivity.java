@@ -140,7 +140,7 @@ public class AttendanceInfoActivity extends BaseToolBarListActivity<AttendanceIn
   }
 
   @Override
-  public RecyclerView.o createItemDecoration() {
+  public RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 
@@ -235,6 +235,6 @@ public class AttendanceInfoActivity extends BaseToolBarListActivity<AttendanceIn
       return;
     }
     //进入详情界面
-    AttendanceDetailListActivity.launch(getActivityContext(), workUuid, sectionEntity.t.getAttDate());
+    AttendanceDetailListActivity.start(this, workUuid, sectionEntity.t.getAttDate());
   }
 }

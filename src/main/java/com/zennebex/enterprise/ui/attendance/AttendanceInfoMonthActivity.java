@@ -108,7 +108,7 @@ public class AttendanceInfoMonthActivity extends BaseToolbarActivity
       return;
     }
     //进入详情界面
-    AttendanceDetailListActivity.launch(getActivityContext(), workUuid, sectionEntity.t.getAttDate());
+    AttendanceDetailListActivity.start(this, workUuid, sectionEntity.t.getAttDate());
   }
 
   @Override

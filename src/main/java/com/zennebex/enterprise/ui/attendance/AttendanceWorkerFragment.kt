@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AttendanceWorkerFragment : BaseListFragment<AttWorkerListAdapter, AttWorkerListEntity>(), AttWorkerListView {
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(attendanceType: Int = 0): AttendanceWorkerFragment = AttendanceWorkerFragment().apply {
             arguments = Bundle().apply {
                 putInt("PARAM_TYPE", attendanceType)
@@ -48,7 +48,7 @@ class AttendanceWorkerFragment : BaseListFragment<AttWorkerListAdapter, AttWorke
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return ColorDividerItemDecoration(ContextCompat.getColor(getHostContext(), R.color.colorDividerLight), 1, DimenUtils.dp2px(getHostContext(), 75f), 0)
+        return ColorDividerItemDecoration(ContextCompat.getColor(getBaseActivity(), R.color.colorDividerLight), 1, DimenUtils.dp2px(getBaseActivity(), 75f), 0)
     }
 
     override fun getLayoutId(): Int {
@@ -119,7 +119,7 @@ class AttendanceWorkerFragment : BaseListFragment<AttWorkerListAdapter, AttWorke
 
             override fun showMessage(message: String?) {
             }
-        }, getHostContext())
+        }, getBaseActivity())
 
         view?.also {
             super.onViewReady(it)
@@ -131,7 +131,7 @@ class AttendanceWorkerFragment : BaseListFragment<AttWorkerListAdapter, AttWorke
                 it.text = if(attendanceType == 0) "今日在场人员：" else "今日离场人员："
             }
             mPresenter =
-                AttWorkerListPresenter(this, getHostContext())
+                AttWorkerListPresenter(this, getBaseActivity())
             reload()
         }
     }

@@ -179,7 +179,7 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
         emptyView.show(false, "请求考勤数据失败", message, "刷新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.h(true);
+                emptyView.show(true);
                 loadData();
             }
         });
@@ -187,7 +187,7 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
     }
 
     public void loadData() {
-        emptyView.h(true);
+        emptyView.show(true);
         // The presenter is created once and reused for every reload.
         if (presenter == null) {
             presenter = new AttendanceListPresenter(this, getBaseActivity());
@@ -244,8 +244,8 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
             }
         }
 
-        if (emptyView.d()) {
-            emptyView.a();
+        if (emptyView.isShowing()) {
+            emptyView.hide();
         }
         if (swRefresh.isRefreshing()) {
             swRefresh.setRefreshing(false);

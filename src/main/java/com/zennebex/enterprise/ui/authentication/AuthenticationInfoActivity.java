@@ -9,17 +9,16 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.zennebex.enterprise.R;
-import com.zennebex.enterprise.callback.AppConfig;
-import com.zennebex.enterprise.callback.AuthCheckCallback;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
 import com.zennebex.sdk.idcard.model.IdCardEventData;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
 /**
  * Keeps the step and body hidden until AutoNumberFragment reports the remaining count through
- * AuthCheckCallback.
+ * AuthQuotaProvider.
  */
-public class AuthenticationInfoActivity extends BaseToolbarActivity implements AppConfig, AuthCheckCallback {
+public class AuthenticationInfoActivity extends BaseToolbarActivity implements AuthQuotaProvider {
 
     @BindView(R.id.ly_body)
     LinearLayout lyBody;
@@ -61,22 +60,22 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
     @Override
     protected void initView() {
         super.initView();
-        emptyView.h(true);
-        // The body stays hidden until onAuthNumberLoaded runs.
+        emptyView.show(true);
+        // The body stays hidden until onCountLoaded runs.
         lyBody.setVisibility(View.GONE);
         numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().i()
-                .b(R.id.container_bottom, numberFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_bottom, numberFragment)
+                .commit();
     }
 
     @Override
-    public void onAuthNumberFailed() {
-        emptyView.i(false, "请求失败", "获取剩余实名认证条数失败，请重试。", "重试",
+    public void onCountFailed() {
+        emptyView.show(false, "请求失败", "获取剩余实名认证条数失败，请重试。", "重试",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        emptyView.h(true);
+                        emptyView.show(true);
                         // numberFragment is assigned in initView. The check guards a retry click
                         // arriving before that.
                         if (numberFragment != null) {
@@ -87,14 +86,14 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
     }
 
     @Override
-    public void onAuthNumberLoaded() {
+    public void onCountLoaded() {
         showStepFragment();
-        emptyView.a();
+        emptyView.hide();
         lyBody.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public boolean hasAuthNumber() {
+    public boolean hasRemainingQuota() {
         // Returns false when there is no fragment, when the count is not loaded yet (null), or
         // when it is zero or below.
         return numberFragment != null
@@ -106,45 +105,45 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
      * 根据类型显示不同的步骤和内容
      */
     private void showStepFragment() {
-        // Any other type adds no fragments, but onAuthNumberLoaded still makes the body visible.
+        // Any other type adds no fragments, but onCountLoaded still makes the body visible.
         switch (paramType) {
             case 0:
             case 1:
                 //显示第一步
                 //身份证信息
-                getSupportFragmentManager().i()
-                        .b(R.id.container_step, AutoStepFragment.newInstance(1))
-                        .h();
-                getSupportFragmentManager().i()
-                        .b(R.id.container_body, AutoConfirmIdCardFragment.newInstance(idCardInfo))
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_step, AutoStepFragment.newInstance(1))
+                        .commit();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_body, AutoConfirmIdCardFragment.newInstance(idCardInfo))
+                        .commit();
                 break;
             case 2:
                 //输入身份证信息
-                getSupportFragmentManager().i()
-                        .b(R.id.container_step, AutoStepFragment.newInstance(1))
-                        .h();
-                getSupportFragmentManager().i()
-                        .b(R.id.container_body, AutoIdcardInputFragment.newInstance(idCardInfo))
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_step, AutoStepFragment.newInstance(1))
+                        .commit();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_body, AutoIdcardInputFragment.newInstance(idCardInfo))
+                        .commit();
                 break;
             case 3:
                 //拍照
-                getSupportFragmentManager().i()
-                        .b(R.id.container_step, AutoStepFragment.newInstance(2))
-                        .h();
-                getSupportFragmentManager().i()
-                        .b(R.id.container_body, AutoIdcardTakePhoneFragment.newInstance(idCardInfo))
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_step, AutoStepFragment.newInstance(2))
+                        .commit();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_body, AutoIdcardTakePhoneFragment.newInstance(idCardInfo))
+                        .commit();
                 break;
             case 4:
                 //显示人员信息
-                getSupportFragmentManager().i()
-                        .b(R.id.container_step, AutoStepFragment.newInstance(3))
-                        .h();
-                getSupportFragmentManager().i()
-                        .b(R.id.container_body, AutoBasicInfoFragment.newInstance(idCardInfo))
-                        .h();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_step, AutoStepFragment.newInstance(3))
+                        .commit();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.container_body, AutoBasicInfoFragment.newInstance(idCardInfo))
+                        .commit();
                 break;
         }
     }

@@ -70,11 +70,11 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
     @BindView(R.id.txt_guard_card)
     TextView txtGuardCard;
 
-    @BindView(R.id.txt_issue_time)
+    @BindView(R.id.txt_open_card)
     TextView txtIssueTime;
-    @BindView(R.id.txt_destroy_time)
+    @BindView(R.id.txt_destroy_card)
     TextView txtDestroyTime;
-    @BindView(R.id.txt_join_union)
+    @BindView(R.id.txt_join_time)
     TextView txtJoinUnion;
     @BindView(R.id.txt_guard_type)
     TextView txtGuardType;
@@ -169,7 +169,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
     @Override
     public void showMessage(String message) {
         // Presenter errors are shown in a dialog titled "错误".
-        DialogUtils.showDialog(getContext(), "错误", message, null);
+        DialogUtils.showConfirmDialog(getContext(), "错误", message, null);
     }
 
     /**
@@ -193,8 +193,8 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         }
     }
 
-    @OnClick({R.id.txt_project_job, R.id.txt_group, R.id.txt_work_type, R.id.txt_access_time, R.id.ly_show_more, R.id.btn_submit,
-            R.id.txt_guard_card, R.id.txt_issue_time, R.id.txt_destroy_time, R.id.txt_join_union, R.id.txt_guard_type,
+    @OnClick({R.id.txt_project_job, R.id.txt_group, R.id.txt_work_type, R.id.txt_access_time, R.id.ly_more_info, R.id.btn_submit,
+            R.id.txt_guard_card, R.id.txt_open_card, R.id.txt_destroy_card, R.id.txt_join_time, R.id.txt_guard_type,
             R.id.txt_labour_union, R.id.txt_political, R.id.txt_education, R.id.txt_accommodation, R.id.txt_role,
             R.id.txt_job_status, R.id.txt_medical_history, R.id.txt_insurance, R.id.txt_auto_out})
     public void onClick(View view) {
@@ -210,7 +210,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
             case R.id.btn_submit:
                 submit();
                 break;
-            case R.id.ly_show_more:
+            case R.id.ly_more_info:
                 // isGone is true when the panel is currently shown, so the tap hides it. Otherwise
                 // the tap shows it.
                 boolean isGone = lySelectionInfo.getVisibility() != View.GONE;
@@ -235,15 +235,15 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
             case R.id.txt_guard_card:
                 GuardCardActivity.start(getContext(), txtGuardCard.getText().toString());
                 break;
-            case R.id.txt_issue_time:
+            case R.id.txt_open_card:
                 timePickerType = TIME_PICKER_IDCARD;
                 showDatePicker(issueTime);
                 break;
-            case R.id.txt_destroy_time:
+            case R.id.txt_destroy_card:
                 timePickerType = TIME_PICKER_DESTROY;
                 showDatePicker(destroyTime);
                 break;
-            case R.id.txt_join_union:
+            case R.id.txt_join_time:
                 timePickerType = TIME_PICKER_JOIN_TIME;
                 showDatePicker(joinUnionTime);
                 break;
@@ -360,7 +360,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         // "1" for anything else.
         medicalHistory = StringUtils.isEmpty(txtMedicalHistory.getText().toString()) ? medicalHistory : txtMedicalHistory.getText().toString().equals("无") ? "0" : "1";
         String insurance = txtInsurance.getText().toString();
-        insurance = StringUtils.isEmpty(txtMedicalHistory.getText().toString()) ? insurance : txtMedicalHistory.getText().toString().equals("无") ? "0" : "1";
+        insurance = StringUtils.isEmpty(txtInsurance.getText().toString()) ? insurance : txtInsurance.getText().toString().equals("无") ? "0" : "1";
 
 
         // The auto-exit flag is derived from the day count: 0 days sends flag 0, and any other
@@ -376,7 +376,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
 
         // accessTime holds the "yyyy-MM-dd HH:mm" text set in onViewReady or by this picker, so
         // the picker opens at that moment.
-        long selectedTime = DateUtils.parseMillis(accessTime, dateTimeFormat);
+        long selectedTime = DateUtils.parseToMillisSafe(accessTime, dateTimeFormat);
 
         com.jzxiang.pickerview.TimePickerDialog timePickerDialog = new com.jzxiang.pickerview.TimePickerDialog.Builder().setTitleStringId("时间选择")
                 .setYearText("年")
@@ -407,7 +407,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         // stored day.
         long selectedTime = System.currentTimeMillis();
         if (!StringUtils.isEmpty(selectedDate)) {
-            selectedTime = DateUtils.parseMillis(selectedDate, dateFormat);
+            selectedTime = DateUtils.parseToMillisSafe(selectedDate, dateFormat);
         }
         com.jzxiang.pickerview.TimePickerDialog dialog = new com.jzxiang.pickerview.TimePickerDialog.Builder().setTitleStringId("时间选择")
                 .setYearText("年")
@@ -566,7 +566,7 @@ public class AutoBasicInfoFragment extends BaseFragment implements EntranceResul
         super.onViewReady(view);
         // Access time defaults to now, so the required access time is filled before the user
         // touches the picker.
-        accessTime = DateUtils.getCurrentTime(dateTimeFormat);
+        accessTime = DateUtils.formatNow(dateTimeFormat);
         txtAccessTime.setText(accessTime);
         // The date target is cleared so that a result arriving before any date row is tapped is
         // ignored.

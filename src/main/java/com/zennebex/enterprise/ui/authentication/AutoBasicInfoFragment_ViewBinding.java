@@ -143,8 +143,8 @@ public class AutoBasicInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_issue_time, "field 'txtIssueTime' and method 'onClick'");
-    target.txtIssueTime = Utils.castView(view, R.id.txt_issue_time, "field 'txtIssueTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_open_card, "field 'txtIssueTime' and method 'onClick'");
+    target.txtIssueTime = Utils.castView(view, R.id.txt_open_card, "field 'txtIssueTime'", TextView.class);
     view2131297155 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class AutoBasicInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_destroy_time, "field 'txtDestroyTime' and method 'onClick'");
-    target.txtDestroyTime = Utils.castView(view, R.id.txt_destroy_time, "field 'txtDestroyTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_destroy_card, "field 'txtDestroyTime' and method 'onClick'");
+    target.txtDestroyTime = Utils.castView(view, R.id.txt_destroy_card, "field 'txtDestroyTime'", TextView.class);
     view2131297111 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class AutoBasicInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_join_union, "field 'txtJoinUnion' and method 'onClick'");
-    target.txtJoinUnion = Utils.castView(view, R.id.txt_join_union, "field 'txtJoinUnion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_join_time, "field 'txtJoinUnion' and method 'onClick'");
+    target.txtJoinUnion = Utils.castView(view, R.id.txt_join_time, "field 'txtJoinUnion'", TextView.class);
     view2131297138 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -262,7 +262,7 @@ public class AutoBasicInfoFragment_ViewBinding implements Unbinder {
     });
     // click_target gets a listener but has no field on the target. This reference is the only
     // handle unbind() has on it.
-    view = Utils.findRequiredView(source, R.id.click_target, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ly_more_info, "method 'onClick'");
     view2131296735 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListPresenter;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListView;
 import com.zennebex.enterprise.ui.authentication.callback.IdCardCheckPresenter;
-import com.zennebex.enterprise.ui.authentication.callback.IdCardCheckView;
+import com.zennebex.enterprise.ui.authentication.callback.IdCardOnlineView;
 import com.zennebex.enterprise.ui.authentication.callback.RealNameVerifyPresenter;
 import com.zennebex.enterprise.ui.authentication.camera.TakePhotoActivity;
 import com.zennebex.enterprise.ui.base.BaseFragment;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * worker against the current project's blacklist, and either verifies online or goes to photo
  * capture, depending on which button started the flow.
  */
-public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardCheckView, BlackListView {
+public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardOnlineView, BlackListView {
 
     @BindView(R.id.txt_name)
     TextView txtName;
@@ -118,7 +118,7 @@ public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardChe
                 "取消",
                 "继续",
                 (dialog, which) -> {
-                    // Result code 2 is used only on this path; onIdCardChecked uses 0 and 1. Read
+                    // Result code 2 is used only on this path; onOnlineResult uses 0 and 1. Read
                     // type 3 matches the one proceed() stamps for photo capture.
                     this.idCardData.setReadType(3);
                     AutoIdCardResultActivity.start(getBaseActivity(), 2, this.idCardData);
@@ -167,7 +167,7 @@ public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardChe
     }
 
     @Override
-    public void onIdCardChecked(IdCardOnlineEntity data) {
+    public void onOnlineResult(IdCardOnlineEntity data) {
         if (data == null) return;
         // A quota value of "Y", in any case, opens the result screen with code 0. Any other value
         // uses code 1.
@@ -188,7 +188,7 @@ public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardChe
         checkPresenter = new BlackListPresenter(this, getBaseActivity());
     }
 
-    @OnClick({R.id.txt_name, R.id.btn_submit, R.id.btn_check})
+    @OnClick({R.id.txt_name, R.id.btn_submit, R.id.txt_skip})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_name:
@@ -199,7 +199,7 @@ public class AutoConfirmIdCardFragment extends BaseFragment implements IdCardChe
             case R.id.btn_submit:
                 startCheck(0);
                 break;
-            case R.id.btn_check:
+            case R.id.txt_skip:
                 startCheck(1);
                 break;
             default:

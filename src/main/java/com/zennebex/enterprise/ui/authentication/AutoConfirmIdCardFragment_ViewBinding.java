@@ -48,7 +48,7 @@ public class AutoConfirmIdCardFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_skip, "method 'onClick'");
     view2131297184 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -73,12 +73,12 @@ public class AutoIdCardResultActivity extends BaseToolbarActivity {
             // Only type 0 shows the success banner. Type 2 reuses the success layout with the
             // banner hidden.
             case 2:
-                getSupportFragmentManager().i().b(R.id.lyContainer, AutoIdCardSuccessFragment
-                        .newInstance(idCardData, paramType == 0, uuid)).h();
+                getSupportFragmentManager().beginTransaction().add(R.id.lyContainer, AutoIdCardSuccessFragment
+                        .newInstance(idCardData, paramType == 0, uuid)).commit();
                 break;
             default:
-                getSupportFragmentManager().i().b(R.id.lyContainer, AutoIdCardErrorFragment
-                        .newInstance(idCardData, uuid)).h();
+                getSupportFragmentManager().beginTransaction().add(R.id.lyContainer, AutoIdCardErrorFragment
+                        .newInstance(idCardData, uuid)).commit();
                 break;
         }
     }

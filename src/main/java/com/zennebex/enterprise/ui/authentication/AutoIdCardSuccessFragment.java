@@ -152,7 +152,7 @@ public class AutoIdCardSuccessFragment extends BaseFragment implements AuthSucce
     public void onClick() {
         // With no uuid, the card data goes on to TakePhotoActivity. With a uuid, authentication is
         // submitted through a presenter that is created on the first click and reused after that.
-        if (StringUtils.isNullOrEmpty(uuid)) {
+        if (StringUtils.isEmpty(uuid)) {
             TakePhotoActivity.start(getBaseActivity(), idCardData);
         } else {
             if (submitter == null)
@@ -165,7 +165,7 @@ public class AutoIdCardSuccessFragment extends BaseFragment implements AuthSucce
                 headImg = idCardData.getFaceOnline();
             }
 
-            submitter.submitAuth(uuid, headImg, idCardData.getFrontImg(),
+            submitter.submit(uuid, headImg, idCardData.getFrontImg(),
                     idCardData.getReverseImg(), idCardData.getSex(),
                     idCardData.getNation(), idCardData.getAddress(), idCardData.getPolice(), idCardData.getIndate());
         }
@@ -176,16 +176,16 @@ public class AutoIdCardSuccessFragment extends BaseFragment implements AuthSucce
         super.onViewReady(rootView);
         // The button text changes only when there is a uuid to submit for. Otherwise the layout's
         // text stays.
-        if (!StringUtils.isNullOrEmpty(uuid))
+        if (!StringUtils.isEmpty(uuid))
             btnSubmit.setText("点击实名认证");
     }
 
     @Override
-    public void onAuthSuccess(String uuid) {
+    public void showSuccess(String uuid) {
         // Posts OnWorkerChangeEvent, then closes the re-authentication screens listed below, and
         // finally closes the host activity.
         showMessage("实名成功");
-        EventBus.c().k(new OnWorkerChangeEvent());
+        EventBus.getDefault().post(new OnWorkerChangeEvent());
         ActivityManager.getInstance().finishActivity(ReAutoInputActivity.class);
         ActivityManager.getInstance().finishActivity(VerificationActivity.class);
         ActivityManager.getInstance().finishActivity(ReScanIdCardActivity.class);

@@ -14,7 +14,7 @@ import com.zennebex.commlibrary.util.DialogUtils;
 import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.R;
-import com.zennebex.enterprise.config.AppConfig;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.data.entity.IdCardOnlineEntity;
 import com.zennebex.enterprise.data.entity.WorkerBlackList;
 import com.zennebex.enterprise.event.OnNationChangeEvent;
@@ -27,6 +27,7 @@ import com.zennebex.enterprise.ui.base.BaseFragment;
 import com.zennebex.sdk.idcard.model.IdCardEventData;
 import com.zennebex.widgetlibrary.ClearEditText;
 
+import java.text.ParseException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,9 +54,9 @@ public class AutoIdcardInputFragment extends BaseFragment implements IdCardOnlin
     private BlackListPresenter checkPresenter;//身份证核查 presenter
 
     private void submitOrVerify() {
-        // The host activity must implement AppConfig, or this cast throws ClassCastException.
-        AppConfig config = (AppConfig) getBaseActivity();
-        boolean per = config.hasAuthQuota();
+        // The host activity must implement AuthQuotaProvider, or this cast throws ClassCastException.
+        AuthQuotaProvider config = (AuthQuotaProvider) getBaseActivity();
+        boolean per = config.hasRemainingQuota();
         if (per) {
             verifyOnline();
         } else {
@@ -176,7 +177,7 @@ public class AutoIdcardInputFragment extends BaseFragment implements IdCardOnlin
 
         // Registered before the null-bundle return, so it always pairs with the unregister in
         // onDestroy.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         if (bundle == null) return;
 
@@ -190,7 +191,7 @@ public class AutoIdcardInputFragment extends BaseFragment implements IdCardOnlin
     }
 
     @Override
-    public void onIdCardOnlineResult(IdCardOnlineEntity team) {
+    public void onOnlineResult(IdCardOnlineEntity team) {
         // A null result opens no screen.
         if (team == null) return;
 
@@ -203,17 +204,22 @@ public class AutoIdcardInputFragment extends BaseFragment implements IdCardOnlin
             idCardData.setSex(team.getSex());
             idCardData.setFaceOnline(team.getImgUrlNew());
             // The birthday is expected as yyyy-MM-dd. For example, "1990-05-07" splits into
-            // "1990", "05" and "07", while setBirth keeps the raw string.
+            // "1990", "05" and "07", while setBirth keeps the raw string. A birthday in another
+            // form leaves year, month and day unset.
             String idCardNum = team.getBirthday();
             if (!StringUtils.isEmpty(idCardNum)) {
-                long birth = DateUtils.parseToMillis(idCardNum,"yyyy-MM-dd");
-                String year = DateUtils.formatMillis(birth, "yyyy");
-                String month = DateUtils.formatMillis(birth, "MM");
-                String day = DateUtils.formatMillis(birth, "dd");
+                try {
+                    long birth = DateUtils.parseToMillis(idCardNum,"yyyy-MM-dd");
+                    String year = DateUtils.formatMillis(birth, "yyyy");
+                    String month = DateUtils.formatMillis(birth, "MM");
+                    String day = DateUtils.formatMillis(birth, "dd");
 
-                idCardData.setYear(year);
-                idCardData.setMonth(month);
-                idCardData.setDay(day);
+                    idCardData.setYear(year);
+                    idCardData.setMonth(month);
+                    idCardData.setDay(day);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
 
             idCardData.setBirth(team.getBirthday());
@@ -243,7 +249,7 @@ public class AutoIdcardInputFragment extends BaseFragment implements IdCardOnlin
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

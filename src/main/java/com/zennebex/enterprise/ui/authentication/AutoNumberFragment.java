@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.R;
-import com.zennebex.enterprise.listener.AuthCheckCallback;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.callback.CountContract;
 import com.zennebex.enterprise.ui.authentication.callback.CountPresenter;
 import com.zennebex.enterprise.ui.authentication.callback.CountView;
@@ -44,9 +44,9 @@ public class AutoNumberFragment extends BaseFragment implements CountView {
         this.autoNumber = count;
         // A null count shows as empty text but is still stored and still reported as loaded.
         this.txtAutoNumber.setText(count != null ? (count + "") : "");
-        // The host activity must implement AuthCheckCallback, or this cast throws
+        // The host activity must implement AuthQuotaProvider, or this cast throws
         // ClassCastException.
-        AuthCheckCallback callback = (AuthCheckCallback)getActivity();
+        AuthQuotaProvider callback = (AuthQuotaProvider)getActivity();
         callback.onCountLoaded();
     }
 
@@ -71,7 +71,7 @@ public class AutoNumberFragment extends BaseFragment implements CountView {
     public void showMessage(String message) {
         super.showMessage(message);
         // Every message shown through this view is reported as a failed load.
-        AuthCheckCallback callback = (AuthCheckCallback)getActivity();
+        AuthQuotaProvider callback = (AuthQuotaProvider)getActivity();
         callback.onCountFailed();
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sets the days for automatic exit. Without a work detail the choice is posted as
  * AutoOutChangeEvent at once; with one it goes through the presenter, and events are posted only
- * when onAutoOutSaved reports the save.
+ * when showResult reports the save.
  */
 public class AutoOutActivity extends BaseToolbarActivity implements AutoOutView {
 
@@ -70,12 +70,12 @@ public class AutoOutActivity extends BaseToolbarActivity implements AutoOutView 
         // The presenter exists only when workDetail is set, so this check must match the one in
         // initData.
         if(this.workDetail == null) {
-            EventBus.getDefault().k(new AutoOutChangeEvent(days));
+            EventBus.getDefault().post(new AutoOutChangeEvent(days));
             this.finish();
 
         } else {
             // The mode argument is 2 when days is positive and 1 when auto exit is off.
-            this.presenter.compareFace(this.workDetail.getWorkerUuid(), this.workDetail.getProjectUuid(), this.workDetail.getInOutUuid(), days > 0 ? 2 : 1, days);
+            this.presenter.submitAutoOut(this.workDetail.getWorkerUuid(), this.workDetail.getProjectUuid(), this.workDetail.getInOutUuid(), days > 0 ? 2 : 1, days);
         }
     }
 
@@ -103,10 +103,10 @@ public class AutoOutActivity extends BaseToolbarActivity implements AutoOutView 
     }
 
     @Override
-    public void onAutoOutSaved(String authId) {
+    public void showResult(String authId) {
         // Uses the days value checked in submitAutoOut.
-        EventBus.getDefault().k(new AutoOutChangeEvent(days));
-        EventBus.getDefault().k(new OnWorkerChangeEvent());
+        EventBus.getDefault().post(new AutoOutChangeEvent(days));
+        EventBus.getDefault().post(new OnWorkerChangeEvent());
         this.finish();
     }
 
@@ -150,7 +150,7 @@ public class AutoOutActivity extends BaseToolbarActivity implements AutoOutView 
             return;
         }
         // 确定按钮
-        this.getTopBar().d("确定", com.qmuiteam.qmui.c.k.b()).setOnClickListener(view -> AutoOutActivity.this.submitAutoOut());
+        this.getTopBar().addRightTextButton("确定", com.qmuiteam.qmui.util.QMUIViewHelper.generateViewId()).setOnClickListener(view -> AutoOutActivity.this.submitAutoOut());
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.zennebex.commlibrary.util.LogUtils;
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.ui.base.BaseFragment;
 
@@ -35,7 +36,7 @@ public class AutoStepFragment extends BaseFragment {
         if(getArguments() != null) {
             step = getArguments().getInt("paramStep", 1);
         }
-        c.a.a.f_2.b("step = " + step);
+        LogUtils.debug("step = " + step);
         // Only steps 1 to 3 are handled; any other value leaves the layout's backgrounds.
         switch (step) {
             case 1:

@@ -29,7 +29,7 @@ public class AutoUpdateNameActivity extends BaseToolbarActivity {
         // Posts only when a name came in, the new one is not empty, and it differs ignoring case,
         // so "li" to "Li" is not posted.
         if (originalName != null && !StringUtils.isEmpty(newName) && !newName.equalsIgnoreCase(originalName)) {
-            EventBus.getDefault().k(new UpdateIdCardNameEvent(newName));
+            EventBus.getDefault().post(new UpdateIdCardNameEvent(newName));
         }
         this.finish();
     }

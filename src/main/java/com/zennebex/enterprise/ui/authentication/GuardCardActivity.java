@@ -29,7 +29,7 @@ public class GuardCardActivity extends BaseToolbarActivity {
         // Unlike the name screen, the compare is case-sensitive and a null original counts as a
         // change, so any non-empty input is posted when no card came in.
         if (!StringUtils.isEmpty(newCard) && !newCard.equals(originalCard)) {
-            EventBus.getDefault().k(new UpdateGuardCardEvent(newCard));
+            EventBus.getDefault().post(new UpdateGuardCardEvent(newCard));
         }
         this.finish();
     }

@@ -18,8 +18,8 @@ public class GuardCardActivity_ViewBinding implements Unbinder {
     public GuardCardActivity_ViewBinding(GuardCardActivity target, View source) {
         this.target = target;
 
-        // Throws if the layout has no editCard view or if that view is not a ClearEditText.
-        target.editCard = Utils.findRequiredViewAsType(source, R.id.editCard, "field 'editCard'", ClearEditText.class);
+        // Throws if the layout has no edit_card view or if that view is not a ClearEditText.
+        target.editCard = Utils.findRequiredViewAsType(source, R.id.edit_card, "field 'editCard'", ClearEditText.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.zennebex.commlibrary.util.LogUtils;
 import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.event.LoginTimeOutEvent;
 import com.zennebex.enterprise.ui.start.LoginActivity;
-import com.qmuiteam.qmui.c.j_2;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppBaseActivity implements PresenterV
 
     protected Context context = this;
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     @Override
     public void showLoading() {
@@ -62,13 +62,13 @@ public abstract class BaseActivity extends AppBaseActivity implements PresenterV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy; keep both in step.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -96,23 +96,23 @@ public abstract class BaseActivity extends AppBaseActivity implements PresenterV
     /**
      * Built on first use; later calls return the same dialog.
      */
-    public e_2 getLoadingDialog() {
+    public QMUITipDialog getLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new e_2
-                    .a(this)
-                    .c(1)
-                    .a();
+            loadingDialog = new QMUITipDialog
+                    .Builder(this)
+                    .setIconType(1)
+                    .create();
         }
         return loadingDialog;
     }
 
-    public e_2 getLoadingDialogWithMessage(String message) {
+    public QMUITipDialog getLoadingDialogWithMessage(String message) {
         if (loadingDialog == null) {
-            loadingDialog = new e_2
-                    .a(this)
-                    .c(1)
-                    .d(message)
-                    .a();
+            loadingDialog = new QMUITipDialog
+                    .Builder(this)
+                    .setIconType(1)
+                    .setTipWord(message)
+                    .create();
         }
         return loadingDialog;
     }
@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppBaseActivity implements PresenterV
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             return getResources().getColor(2131099683);
         } else {
-            j_2.i(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
             return getResources().getColor(2131099685);
         }
     }

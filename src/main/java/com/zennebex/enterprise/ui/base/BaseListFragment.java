@@ -52,7 +52,7 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
     private void initRecyclerView() {
         swRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(createLayoutManager());
-        recyclerView.k(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         adapter = createAdapter();
         adapter.bindToRecyclerView(recyclerView);
         adapter.setLoadMoreView(new CustomLoadMoreView());
@@ -87,7 +87,7 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
     public void showLoading() {
         // Only page 1 uses the empty view while loading; later pages rely on the load-more footer.
         if (pageNumber == 1) {
-            getEmptyView().h(true);
+            getEmptyView().show(true);
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
 
     @Override
     public void hideLoading() {
-        getEmptyView().a();
+        getEmptyView().hide();
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
@@ -133,12 +133,12 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
     @Override
     public void showMessage(String message) {
         swRefresh.setRefreshing(false);
-        getEmptyView().i(false, "请求失败啦",
+        getEmptyView().show(false, "请求失败啦",
                 message, "刷新", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retry requests the current pageNumber, not page 1.
-                        getEmptyView().h(true);
+                        getEmptyView().show(true);
                         requestData();
                     }
                 });
@@ -161,7 +161,7 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
 
 
     public void reload() {
-        emptyView.h(true);
+        emptyView.show(true);
         onRefresh();
     }
 
@@ -173,9 +173,9 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
         boolean isFirstPage = pageNumber == 1;
         swRefresh.setRefreshing(false);
         if (isFirstPage) {
-            getEmptyView().g(title,message);
+            getEmptyView().show(title,message);
         } else {
-            getEmptyView().a();
+            getEmptyView().hide();
             getAdapter().loadMoreFail();
         }
     }
@@ -214,11 +214,11 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
                 getAdapter().setNewData(null);
                 showEmptyState("暂无数据","这里什么都没有啦...");
             }else {
-                getEmptyView().a();
+                getEmptyView().hide();
                 getAdapter().setNewData(items);
             }
         }else {
-            getEmptyView().a();
+            getEmptyView().hide();
             if (loadSize>0){
                 getAdapter().addData(items);
             }

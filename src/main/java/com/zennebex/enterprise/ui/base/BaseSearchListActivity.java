@@ -42,7 +42,7 @@ public abstract class BaseSearchListActivity<ADAPTER extends BaseRecyclerAdapter
     @Override
     protected void initView() {
         super.initView();
-        getEmptyView().a();
+        getEmptyView().hide();
         getRefreshLayout().setVisibility(View.GONE);
 
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -52,7 +52,7 @@ public abstract class BaseSearchListActivity<ADAPTER extends BaseRecyclerAdapter
                 // The keyword is kept on every edit, but a search runs only on Search or Enter.
                 searchKeyword = etSearch.getText().toString();
                 if (StringUtils.isEmpty(searchKeyword)) {
-                    getEmptyView().a();
+                    getEmptyView().hide();
                     getRefreshLayout().setVisibility(View.GONE);
                 }
             }

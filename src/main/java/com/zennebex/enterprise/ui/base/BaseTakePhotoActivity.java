@@ -57,9 +57,9 @@ public abstract class BaseTakePhotoActivity extends BaseActivity
         CameraFragment cameraFragment = CameraFragment.newInstance();
         cameraFragment.setPhotoCallback(this);
         getSupportFragmentManager()
-                .i()
-                .b(2131296550, cameraFragment)
-                .h();
+                .beginTransaction()
+                .add(2131296550, cameraFragment)
+                .commit();
     }
 
 

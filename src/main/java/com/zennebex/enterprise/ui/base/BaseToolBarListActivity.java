@@ -67,7 +67,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
         // A subclass may return null to skip the divider; the method runs twice, so both calls
         // should agree.
         if (createItemDecoration() != null) {
-            recyclerView.k(createItemDecoration());
+            recyclerView.addItemDecoration(createItemDecoration());
         }
         adapter = createAdapter();
         adapter.bindToRecyclerView(recyclerView);
@@ -95,7 +95,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
     @Override
     public void showLoading() {
         if (pageNumber == 1) {
-            getEmptyView().h(true);
+            getEmptyView().show(true);
         }
 
     }
@@ -124,7 +124,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
 
 
     protected void reload() {
-        emptyView.h(true);
+        emptyView.show(true);
         onRefresh();
     }
 
@@ -136,9 +136,9 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
         }
 
         if (isFirstPage) {
-            getEmptyView().g(title, message);
+            getEmptyView().show(title, message);
         } else {
-            getEmptyView().a();
+            getEmptyView().hide();
             getAdapter().loadMoreFail();
         }
     }
@@ -167,11 +167,11 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
                 getAdapter().setNewData(null);
                 showEmptyState("暂无数据", "这里什么都没有啦...");
             } else {
-                getEmptyView().a();
+                getEmptyView().hide();
                 getAdapter().setNewData(items);
             }
         } else {
-            getEmptyView().a();
+            getEmptyView().hide();
             if (loadSize > 0) {
                 getAdapter().addData(items);
             }
@@ -207,7 +207,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
 
     @Override
     public void hideLoading() {
-        getEmptyView().a();
+        getEmptyView().hide();
     }
 
     @Override
@@ -229,12 +229,12 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
             getRefreshLayout().setRefreshing(false);
         }
 
-        getEmptyView().i(false, "请求失败啦",
+        getEmptyView().show(false, "请求失败啦",
                 message, "刷新", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retry requests the current pageNumber, not page 1.
-                        getEmptyView().h(true);
+                        getEmptyView().show(true);
                         requestData();
                     }
                 });

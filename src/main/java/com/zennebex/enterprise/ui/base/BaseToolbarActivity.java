@@ -3,14 +3,15 @@ package com.zennebex.enterprise.ui.base;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.zennebex.enterprise.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.c.k;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 /**
@@ -35,8 +36,8 @@ public abstract class BaseToolbarActivity extends BaseActivity {
      * The title is always 18sp and fake-bold, whether it is set from initView or from setTitle2.
      */
     private void applyTitleStyle(String titleText, QMUITopBar topBar) {
-        final TextView tv = topBar.q(titleText);
-        tv.setTextSize(18);
+        final QMUIQQFaceView tv = topBar.setTitle(titleText);
+        tv.setTextSize(QMUIDisplayHelper.sp2px(this, 18));
         tv.getPaint().setFakeBoldText(true);
     }
 
@@ -58,7 +59,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         Button button = null;
 
         if(null != getTopBar()) {
-            button = getTopBar().d(text, k.b());
+            button = getTopBar().addRightTextButton(text, QMUIViewHelper.generateViewId());
             button.setOnClickListener(clickListener);
             button.setTextSize(14);
         }
@@ -90,14 +91,14 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         applyTitleStyle(getTitleText(), topBar);
 
         if (isBackButtonEnabled()) {
-            final QMUIAlphaImageButton backImgBtn = topBar.a(getBackIconRes(), k.b());
+            final QMUIAlphaImageButton backImgBtn = topBar.addLeftImageButton(getBackIconRes(), QMUIViewHelper.generateViewId());
             // custom back icons are tinted with the top bar text color
             if (getBackIconRes() != 2131230939) {
                 Drawable orgDrawable = ContextCompat.getDrawable(this, getBackIconRes());
                 // If the drawable cannot be loaded, the icon set above stays untinted.
                 if (null != orgDrawable) {
-                    final Drawable tintDrawable = DrawableCompat.r(orgDrawable);
-                    DrawableCompat.n(tintDrawable, ContextCompat.getColor(this, 2131099959));
+                    final Drawable tintDrawable = DrawableCompat.wrap(orgDrawable);
+                    DrawableCompat.setTint(tintDrawable, ContextCompat.getColor(this, 2131099959));
                     backImgBtn.setImageDrawable(tintDrawable);
                 }
             }

@@ -32,7 +32,7 @@ class CheckCompanyListActivity : BaseToolBarSearchListActivity<CommonListAdapter
         if (adapter != null && adapter.data.size > 0) {
             CommonSearchListActivity.startCommonSearch(this, adapter.data)
         } else {
-            ToastUtils.showToast(this, "未请求到参建单位列表，请刷新列表")
+            ToastUtils.show(this, "未请求到参建单位列表，请刷新列表")
         }
     }
 
@@ -86,7 +86,7 @@ class CheckCompanyListActivity : BaseToolBarSearchListActivity<CommonListAdapter
         // even when the row holds no company.
         val custom = this.adapter.getItem(position) as CommListEntity<CompanyEntity>?
         custom?.data?.let {
-            EventBus.getDefault().k(OnGroupCheckEvent(it.uuid, it.corpName))
+            EventBus.getDefault().post(OnGroupCheckEvent(it.uuid, it.corpName))
         }
         finish()
     }
@@ -101,7 +101,7 @@ class CheckCompanyListActivity : BaseToolBarSearchListActivity<CommonListAdapter
             return
         }
         event.data?.data?.let {
-            EventBus.getDefault().k(OnGroupCheckEvent(it.uuid, it.corpName))
+            EventBus.getDefault().post(OnGroupCheckEvent(it.uuid, it.corpName))
             finish()
         }
     }

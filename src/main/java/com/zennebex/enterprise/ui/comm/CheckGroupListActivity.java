@@ -14,7 +14,7 @@ import com.zennebex.enterprise.data.entity.GroupEntity;
 import com.zennebex.enterprise.event.OnCommonSearchEvent;
 import com.zennebex.enterprise.event.OnGroupChangeEvent;
 import com.zennebex.enterprise.event.OnGroupCheckEvent;
-import com.zennebex.enterprise.store.project.ProjectStore;
+import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.ui.base.BaseToolBarSearchListActivity;
 import com.zennebex.enterprise.ui.comm.group.GroupPresenter;
 import com.zennebex.enterprise.ui.comm.group.GroupPresenterApi;
@@ -84,8 +84,8 @@ public class CheckGroupListActivity extends
             presenter9 = new GroupPresenter(this, this);
         }
 
-        // Needs a checked project in ProjectStore, because groups are loaded for its uuid.
-        presenter9.loadGroups(ProjectStore.getInstance().getCheckProject().getProjectUuid(), null);
+        // Needs a checked project in LoginCache, because groups are loaded for its uuid.
+        presenter9.loadGroups(LoginCache.getLoginUser().getCheckProject().getProjectUuid(), null);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CheckGroupListActivity extends
 
         CommListEntity<GroupEntity> checkEntity = getAdapter().getItem(position);
         if(null != checkEntity && null != checkEntity.getData()) {
-            EventBus.getDefault().k(new OnGroupCheckEvent(checkEntity.getData().getGroupUuid(),
+            EventBus.getDefault().post(new OnGroupCheckEvent(checkEntity.getData().getGroupUuid(),
                     checkEntity.getData().getName()));
         }
         finish();
@@ -180,7 +180,7 @@ public class CheckGroupListActivity extends
             return;
         }
 
-        EventBus.getDefault().k(new OnGroupCheckEvent(checkEntity.getData().getGroupUuid(),
+        EventBus.getDefault().post(new OnGroupCheckEvent(checkEntity.getData().getGroupUuid(),
                 checkEntity.getData().getName()));
 
         finish();

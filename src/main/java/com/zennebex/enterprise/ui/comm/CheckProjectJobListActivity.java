@@ -133,7 +133,7 @@ public class CheckProjectJobListActivity extends
 
         CommListEntity<ProjectJobEntity> checkEntity = getAdapter().getItem(position);
         if(null != checkEntity && null != checkEntity.getData()) {
-            EventBus.getDefault().k(new OnProjectJobChangeEvent(checkEntity.getData().getPositionUuid(),
+            EventBus.getDefault().post(new OnProjectJobChangeEvent(checkEntity.getData().getPositionUuid(),
                     checkEntity.getData().getRoleName()));
         }
         finish();
@@ -153,7 +153,7 @@ public class CheckProjectJobListActivity extends
             return;
         }
 
-        EventBus.getDefault().k(new OnProjectJobChangeEvent(checkEntity.getData().getPositionUuid(),
+        EventBus.getDefault().post(new OnProjectJobChangeEvent(checkEntity.getData().getPositionUuid(),
                 checkEntity.getData().getRoleName()));
 
         finish();

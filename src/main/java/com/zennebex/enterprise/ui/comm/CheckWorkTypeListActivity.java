@@ -149,7 +149,7 @@ public class CheckWorkTypeListActivity extends
 
         CommListEntity<WorkTypeEntity> checkEntity = getAdapter().getItem(position);
         if(null != checkEntity && null != checkEntity.getData()) {
-            EventBus.getDefault().k(new OnWorkTypeChangeEvent(checkEntity.getData().getWorkTypeUuid(),
+            EventBus.getDefault().post(new OnWorkTypeChangeEvent(checkEntity.getData().getWorkTypeUuid(),
                     checkEntity.getData().getName()));
         }
         finish();
@@ -168,7 +168,7 @@ public class CheckWorkTypeListActivity extends
             return;
         }
 
-        EventBus.getDefault().k(new OnWorkTypeChangeEvent(checkEntity.getData().getWorkTypeUuid(),
+        EventBus.getDefault().post(new OnWorkTypeChangeEvent(checkEntity.getData().getWorkTypeUuid(),
                 checkEntity.getData().getName()));
 
         finish();

@@ -97,7 +97,7 @@ public class CommonSearchListActivity<DATA> extends
 
         CommListEntity<DATA> checkEntity = getAdapter().getItem(position);
         if(null != checkEntity) {
-            EventBus.getDefault().k(new OnCommonSearchEvent<DATA>(checkEntity));
+            EventBus.getDefault().post(new OnCommonSearchEvent<DATA>(checkEntity));
         }
         finish();
     }

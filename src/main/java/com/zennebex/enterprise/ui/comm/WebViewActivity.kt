@@ -32,12 +32,12 @@ class WebViewActivity : BaseToolbarActivity() {
         super.initView()
 
         if (title.isNotEmpty()) {
-            setToolbarTitle(title)
+            setTitle2(title)
         }
 
         // With no URL, the container stays empty and no WebViewFragment is created.
         if (!StringUtils.isEmpty(url)) {
-            supportFragmentManager.beginTransaction().b(R.id.flContainer, WebViewFragment.newInstance(url)).h()
+            supportFragmentManager.beginTransaction().add(R.id.flContainer, WebViewFragment.newInstance(url)).commit()
         }
     }
 

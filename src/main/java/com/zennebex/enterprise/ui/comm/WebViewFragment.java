@@ -126,7 +126,7 @@ public class WebViewFragment extends BaseFragment {
                 // view from loading them too.
                 if(url.contains("/h5/applyLoanInfo")) {
                     // 跳转原生 - 贷款信息填写
-                    WebViewActivity.launch(getBaseActivity(), "贷款信息填写", url);
+                    WebViewActivity.start(getBaseActivity(), "贷款信息填写", url);
                     return true;
                 } else {
                     mWebView.loadUrl(url);

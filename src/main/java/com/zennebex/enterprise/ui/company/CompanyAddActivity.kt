@@ -74,7 +74,7 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
         // Only a non-blank uuid changes the title and loads existing data. Otherwise the title
         // from getTitleText() is kept.
         if (!companyUuid.isBlank()) {
-            title2 = "编辑参建单位"
+            setTitle2("编辑参建单位")
             presenter.loadCompany(companyUuid)
         }
     }
@@ -175,8 +175,8 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
             } else {
                 DateUtils.parseToMillisSafe(entryTime, "yyyy-MM-dd")
             }, OnDateSetListener { _, millseconds->
-                entryTime = DateUtils.longToString(millseconds,  "yyyy-MM-dd HH:mm:ss")
-                findViewById<TextView>(R.id.txt_company_in_time).text = DateUtils.longToString(millseconds, "yyyy-MM-dd")
+                entryTime = DateUtils.formatMillis(millseconds,  "yyyy-MM-dd HH:mm:ss")
+                findViewById<TextView>(R.id.txt_company_in_time).text = DateUtils.formatMillis(millseconds, "yyyy-MM-dd")
             })
         }
 
@@ -186,8 +186,8 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
             } else {
                 DateUtils.parseToMillisSafe(exitTime, "yyyy-MM-dd")
             }, OnDateSetListener { _, millseconds->
-                exitTime = DateUtils.longToString(millseconds,  "yyyy-MM-dd HH:mm:ss")
-                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.longToString(millseconds, "yyyy-MM-dd")
+                exitTime = DateUtils.formatMillis(millseconds,  "yyyy-MM-dd HH:mm:ss")
+                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.formatMillis(millseconds, "yyyy-MM-dd")
             })
         }
     }
@@ -251,19 +251,19 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
         // A null entity leaves the form as it is.
         entity ?: return
 
-        provinceName = StringUtils.formatEmpty("", entity.province)
-        provinceCode = StringUtils.formatEmpty("", entity.provinceCode)
-        cityName = StringUtils.formatEmpty("", entity.city)
-        cityCode = StringUtils.formatEmpty("", entity.cityCode)
-        countyName = StringUtils.formatEmpty("", entity.county)
-        countyCode = StringUtils.formatEmpty("", entity.countyCode)
+        provinceName = StringUtils.orDefault("", entity.province)
+        provinceCode = StringUtils.orDefault("", entity.provinceCode)
+        cityName = StringUtils.orDefault("", entity.city)
+        cityCode = StringUtils.orDefault("", entity.cityCode)
+        countyName = StringUtils.orDefault("", entity.county)
+        countyCode = StringUtils.orDefault("", entity.countyCode)
         // The raw value is stored before parsing. If parsing throws, entryTime keeps the raw text
         // and the label stays unset.
         if (!entity.entryTime.isNullOrBlank()) {
             try {
                 entryTime = entity.entryTime
                 var millis = DateUtils.parseToMillis(entity.entryTime, "yyyy-MM-dd")
-                findViewById<TextView>(R.id.txt_company_in_time).text = DateUtils.longToString(millis, "yyyy-MM-dd")
+                findViewById<TextView>(R.id.txt_company_in_time).text = DateUtils.formatMillis(millis, "yyyy-MM-dd")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -273,26 +273,26 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
             try {
                 exitTime = entity.exitTime
                 var millis1 = DateUtils.parseToMillis(entity.exitTime, "yyyy-MM-dd")
-                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.longToString(millis1, "yyyy-MM-dd")
+                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.formatMillis(millis1, "yyyy-MM-dd")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        corpType = StringUtils.formatEmpty("", entity.corpType)
-        findViewById<ClearEditText>(R.id.edit_company_name).setText(StringUtils.formatEmpty("", entity.corpName))
+        corpType = StringUtils.orDefault("", entity.corpType)
+        findViewById<ClearEditText>(R.id.edit_company_name).setText(StringUtils.orDefault("", entity.corpName))
         // Name and code are locked only after an existing company is loaded. In create mode they
         // stay editable.
         findViewById<ClearEditText>(R.id.edit_company_name).isEnabled = false
-        findViewById<ClearEditText>(R.id.edit_company_code).setText(StringUtils.formatEmpty("", entity.corpCode))
+        findViewById<ClearEditText>(R.id.edit_company_code).setText(StringUtils.orDefault("", entity.corpCode))
         findViewById<ClearEditText>(R.id.edit_company_code).isEnabled = false
-        findViewById<ClearEditText>(R.id.edit_company_person).setText(StringUtils.formatEmpty("", entity.legal))
+        findViewById<ClearEditText>(R.id.edit_company_person).setText(StringUtils.orDefault("", entity.legal))
         findViewById<TextView>(R.id.txt_company_address).text = "$provinceName$cityName$countyName"
 
         // The label comes from the type code. It must match a name in getTypeNames() for the
         // checked row to be found later.
-        findViewById<TextView>(R.id.txt_company_type).text = CompanyTypes.getTypeName(StringUtils.formatEmpty("", entity.corpType))
-        findViewById<ClearEditText>(R.id.edit_company_project_name).setText(StringUtils.formatEmpty("", entity.pmName))
-        findViewById<ClearEditText>(R.id.edit_company_project_code).setText(StringUtils.formatEmpty("", entity.pmIdCard))
-        findViewById<ClearEditText>(R.id.edit_company_project_phone).setText(StringUtils.formatEmpty("", entity.pmPhone))
+        findViewById<TextView>(R.id.txt_company_type).text = CompanyTypes.getTypeName(StringUtils.orDefault("", entity.corpType))
+        findViewById<ClearEditText>(R.id.edit_company_project_name).setText(StringUtils.orDefault("", entity.pmName))
+        findViewById<ClearEditText>(R.id.edit_company_project_code).setText(StringUtils.orDefault("", entity.pmIdCard))
+        findViewById<ClearEditText>(R.id.edit_company_project_phone).setText(StringUtils.orDefault("", entity.pmPhone))
     }
 }

@@ -67,7 +67,7 @@ class CompanyListActivity : BaseToolBarListActivity<CompanyAdapter, CompanyEntit
         loadingDialog.dismiss()
     }
 
-    override fun showCompanies(companies: List<CompanyEntity>) {
+    override fun showCompanies(companies: MutableList<CompanyEntity>) {
         onDataLoaded(companies)
     }
 
@@ -95,7 +95,7 @@ class CompanyListActivity : BaseToolBarListActivity<CompanyAdapter, CompanyEntit
             }
 
             override fun showMessage(msg: String?) {
-                ToastUtils.show(mContext, msg)
+                ToastUtils.show(context, msg)
             }
 
             override fun showProject(project: ProjectEntity?) {
@@ -160,7 +160,7 @@ class CompanyListActivity : BaseToolBarListActivity<CompanyAdapter, CompanyEntit
         event ?: return
 
         val loginUser = LoginCache.getLoginUser()
-        changeProject(loginUser.cloudProject)
+        changeProject(loginUser.checkProject)
     }
 
     override fun onResume() {
@@ -168,7 +168,7 @@ class CompanyListActivity : BaseToolBarListActivity<CompanyAdapter, CompanyEntit
 
         // Runs on every resume, including return from the add or edit screen. A project reported
         // through showProject reloads the list.
-        projectPresenter.checkCloudProject()
+        projectPresenter.checkProject()
     }
 
     /**

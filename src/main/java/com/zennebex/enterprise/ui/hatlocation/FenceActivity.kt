@@ -80,7 +80,7 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
 
     override fun showFenceItems(list: List<FenceItemBean>?) {
         drawFences(list ?: listOf())
-        empty_view.a()
+        empty_view.hide()
         setupWorkerListButton()
         // Requests for the current date are only sent once fences have arrived.
         loadFences()
@@ -102,7 +102,7 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
 
     override fun showMonths(list: Array<String>?) {
         if (list == null) return
-        workerPanel.schemeDates = list.toList()
+        workerPanel.setSchemeDates(list.toMutableList())
     }
 
     override fun showWorkerRoutes(list: List<WorkerRouteEntity>?, worker: LocationWorkerEntity) {
@@ -118,7 +118,7 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
     }
 
     override fun showLoading() {
-        empty_view.h(true)
+        empty_view.show(true)
     }
 
     override fun hideLoading() {
@@ -259,7 +259,7 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
     }
 
     private fun loadFences() {
-        presenter.loadWorkerRoutes(projectUuid, mCurrentDate)
+        presenter.loadWorkerRecordByMonth(projectUuid, mCurrentDate)
     }
 
     private fun loadWorkerCount() {

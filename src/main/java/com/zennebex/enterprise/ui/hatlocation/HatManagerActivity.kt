@@ -82,21 +82,21 @@ class HatManagerActivity : BaseToolbarActivity(), ProjectPickerView {
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 3)
         findViewById<TextView>(R.id.txt_project_name).setOnClickListener {
             pickerDialog.showWithConfig(supportFragmentManager) {
-                selectedUuid = mCheckProjectUuid
-                title = "选择项目"
+                setSelected(mCheckProjectUuid)
+                setTitle("选择项目")
                 // Items are rebuilt from projects on every open, and null uuids or names become
                 // empty strings.
-                items = projects.map {
+                setItems(projects.map {
                     SelectedItem(
                         it.projectUuid ?: "",
                         it.projectName ?: "",
                         it,
                         false
                     )
-                }.toMutableList()
+                }.toMutableList())
                 // Only the first selected item is used; an empty selection leaves the current
                 // project unchanged.
-                selectListener = { items ->
+                setSelectListener { items ->
                     if (items.isNotEmpty()) {
                         showProject(items[0])
                     }
@@ -110,11 +110,11 @@ class HatManagerActivity : BaseToolbarActivity(), ProjectPickerView {
     override fun getTitleText(): String = "智能安全帽"
 
     override fun showLoading() {
-        findViewById<QMUIEmptyView>(R.id.empty_view).h(true)
+        findViewById<QMUIEmptyView>(R.id.empty_view).show(true)
     }
 
     override fun hideLoading() {
-        findViewById<QMUIEmptyView>(R.id.empty_view).a()
+        findViewById<QMUIEmptyView>(R.id.empty_view).hide()
     }
 
     private fun showProject(project: ProjectEntity) {

@@ -64,7 +64,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
     }
 
     private fun loadProjects() {
-        presenter.loadProjectList()
+        presenter.loadProjects(false)
     }
 
     private fun initMap() {
@@ -86,7 +86,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
                 showEmptyView("没有可用的项目")
                 return@launch
             }
-            empty_view.a()
+            empty_view.hide()
             // Number of engineering projects
             txt_project_number.text = getString(R.string.format_number_of_engineering_projects, maker.size)
             aMap?.setOnMarkerClickListener {
@@ -108,14 +108,14 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
     private fun showEmptyView(message: String?) {
         // The retry button reloads the whole project list.
         empty_view.show(false, "", message, "重试") {
-            empty_view.h(true)
+            empty_view.show(true)
             loadProjects()
         }
     }
 
     private fun showProjectDialog(entity: LocationProjectEntity) {
         txt_project_number.hapticFeedback()
-        dialog.show(supportFragmentManager, this::class.java.simpleName) {
+        dialog.showDialog(supportFragmentManager, this::class.java.simpleName) {
             setEntity(entity)
             setSubmitListener {
                 dismiss()
@@ -125,7 +125,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
     }
 
     override fun showLoading() {
-        empty_view.h(true)
+        empty_view.show(true)
     }
 
     override fun showProjects(list: List<LocationProjectEntity>?) {

@@ -33,7 +33,7 @@ class SendVoiceActivity : BaseToolbarActivity(),
     EasyPermissions.PermissionCallbacks,
     VoiceView {
 
-    override fun showVoiceHistory(list: List<VoiceHistoryEntity>) {
+    override fun showVoiceHistory(list: List<VoiceHistoryEntity>?) {
 
     }
 
@@ -69,8 +69,8 @@ class SendVoiceActivity : BaseToolbarActivity(),
         voiceTemplateAdapter.setOnItemClickListener { _, _, position ->
             val msg = voiceTemplateAdapter.getItem(position)?.itemName ?: ""
             confirmDialog.showDialog(this) {
-                content = msg
-                submitListener = {
+                setContent(msg)
+                setSubmitListener {
                     sendVoiceWithType(voiceTemplateAdapter.getItem(position))
                 }
             }

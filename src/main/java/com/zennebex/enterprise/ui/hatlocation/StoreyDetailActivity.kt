@@ -38,7 +38,7 @@ class StoreyDetailActivity : BaseToolBarListActivity<StoreyDetailAdapter, MultiI
         }
     }
 
-    override fun showStoreys(list: List<StoreyBean>) {
+    override fun showStoreys(list: List<StoreyBean>?) {
 
     }
 
@@ -64,7 +64,7 @@ class StoreyDetailActivity : BaseToolBarListActivity<StoreyDetailAdapter, MultiI
             })
         }
         // An empty result is still passed on, so the previous rows are replaced.
-        showStoreyWorkersList(res)
+        onDataLoaded(res)
     }
 
     override fun isLoadMoreEnabled(): Boolean {

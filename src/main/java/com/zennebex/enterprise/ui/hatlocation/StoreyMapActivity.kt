@@ -137,7 +137,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
                 try {
                     val latLng =
                         LatLng(project.latitude?.toDouble() ?: 0.0, project.longitude?.toDouble() ?: 0.0)
-                    val convertLatLng = convertFromBaidu(this@StoreyMapActivity, latLng)
+                    val convertLatLng = this@StoreyMapActivity.convertFromBaidu(latLng)
                     // When aMap is null, no marker is added and the loop moves on to the next
                     // storey.
                     val marker: Marker = aMap?.addMarker(
@@ -170,7 +170,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
     }
 
     override fun showLoading() {
-        empty_view.h(true)
+        empty_view.show(true)
     }
 
     override fun showStoreys(projectList: List<StoreyBean>?) {
@@ -185,8 +185,8 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
 
     }
     private fun showEmptyView(text: String) {
-        empty_view.i(false, "", text, "重试") {
-            empty_view.h(true)
+        empty_view.show(false, "", text, "重试") {
+            empty_view.show(true)
             // Retry requests the storeys again for the same projectUuid.
             loadStoreys()
         }
@@ -197,7 +197,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
     }
 
     override fun hideLoading() {
-        empty_view.a()
+        empty_view.hide()
     }
 
     override fun showMessage(msg: String?) {
@@ -226,7 +226,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
         )
         // The coordinates go through convertFromBaidu here, as they do for the markers, so the
         // camera centre and the markers use the same conversion.
-        val convertLatLng = convertFromBaidu(this@StoreyMapActivity, latLng)
+        val convertLatLng = this@StoreyMapActivity.convertFromBaidu(latLng)
         // The markers are drawn only after the camera animation finishes. If the animation is
         // cancelled, no markers are added and the retry view is shown instead.
         aMap?.animateCamera(

@@ -48,11 +48,11 @@ class VoiceHistoryActivity : BaseToolBarListActivity<VoiceHistoryAdapter, Select
 
     override fun initView() {
         super.initView()
-        mAdapter.setOnItemChildClickListener { _, _, i ->
+        adapter.setOnItemChildClickListener { _, _, i ->
             clearSelection()
-            mAdapter.getItem(i)?.apply {
+            adapter.getItem(i)?.apply {
                 isSelected = true
-                mAdapter.notifyItemChanged(i)
+                adapter.notifyItemChanged(i)
                 data?.let {
                     // A null fileUrl is passed as an empty string. When playback ends, the
                     // callback clears the highlight.
@@ -68,10 +68,10 @@ class VoiceHistoryActivity : BaseToolBarListActivity<VoiceHistoryAdapter, Select
      * Only rows that were selected get notified, so unchanged rows are not redrawn.
      */
     private fun clearSelection() {
-        mAdapter.data.forEachIndexed { index, item ->
+        adapter.data.forEachIndexed { index, item ->
             if (item.isSelected) {
                 item.isSelected = false
-                mAdapter.notifyItemChanged(index)
+                adapter.notifyItemChanged(index)
             }
         }
     }
@@ -82,7 +82,7 @@ class VoiceHistoryActivity : BaseToolBarListActivity<VoiceHistoryAdapter, Select
     }
 
     override fun requestData() {
-        val projectUuid = HelmetCache.instance.getCheckProjectUuid()
+        val projectUuid = HelmetCache.checkProjectUuid
         presenter.loadVoiceHistory(projectUuid, inOutUuid, pageNumber, pageSize)
     }
 
@@ -107,13 +107,13 @@ class VoiceHistoryActivity : BaseToolBarListActivity<VoiceHistoryAdapter, Select
 
 
 
-    override fun showWarningTypes(list: List<WarningTypeEntity>?) {
+    override fun showWarningTypes(list: List<WarningTypeEntity>) {
 
     }
 
     override fun showVoiceHistory(list: List<VoiceHistoryEntity>?) {
         // A null list is treated as empty and wrapped as unselected items.
-        onDataLoaded(mAdapter.toSelectableItems(list.orEmpty()))
+        onDataLoaded(adapter.toSelectableItems(list.orEmpty()))
     }
 
     override fun showVoiceSent() {

@@ -69,18 +69,18 @@ class WarningActivity : BaseToolBarListActivity<WarningAdapter, WarningEntity>()
         super.initData()
         setTitle2(if (status == 1) "待处理告警" else "已处理告警")
         // Row buttons open the removal screen, dial the worker, or send a voice message to the
-        // worker's helmet. A missing imei or workerUuid is sent as an empty string.
-        mAdapter.setOnItemChildClickListener { _, view, i ->
-            mAdapter.getItem(i)?.apply {
+        // worker's helmet. A missing imei or inOutUuid is sent as an empty string.
+        adapter.setOnItemChildClickListener { _, view, i ->
+            adapter.getItem(i)?.apply {
                 when (view.id) {
-                    R.id.imgAction -> {
+                    R.id.llCheckBox -> {
                         WarningCancelActivity.start(this@WarningActivity, this)
                     }
-                    R.id.viewCall -> {
+                    R.id.cvInfo -> {
                         PhoneUtils.callPhone(this@WarningActivity, mobile.orDefault(""))
                     }
-                    R.id.viewSendVoice -> {
-                        SendVoiceActivity.start(this@WarningActivity, arrayListOf(imei ?: ""), workerUuid ?: "")
+                    R.id.ivNotice -> {
+                        SendVoiceActivity.start(this@WarningActivity, arrayListOf(imei ?: ""), inOutUuid ?: "")
                     }
                 }
             }
@@ -125,7 +125,7 @@ class WarningActivity : BaseToolBarListActivity<WarningAdapter, WarningEntity>()
                 .setMonthText("月")
                 .setDayText("日")
                 .setCyclic(false)
-                .setMinMillseconds(System.currentTimeMillis())
+                .setMaxMillseconds(System.currentTimeMillis())
                 .setCurrentMillseconds(time)
                 .setThemeColor(resources.getColor(R.color.colorPrimary))
                 .setType(Type.YEAR_MONTH_DAY)
@@ -182,7 +182,7 @@ class WarningActivity : BaseToolBarListActivity<WarningAdapter, WarningEntity>()
         presenter.loadWarnings(projectUuid, status, pageSize, pageNumber, searchKeyword, typeId, date)
     }
 
-    override fun showRemoveSuccess() {
+    override fun onRemoveSuccess() {
 
     }
 

@@ -97,7 +97,7 @@ class WarningCancelActivity : BaseToolbarActivity(), WarningView {
 
     }
 
-    override fun showRemoveSuccess() {
+    override fun onRemoveSuccess() {
         Toast.makeText(this, "已解除告警", Toast.LENGTH_SHORT).show()
         // The event makes WarningActivity reload before this screen closes.
         EventBus.getDefault().post(OnRemoveWarningEvent())

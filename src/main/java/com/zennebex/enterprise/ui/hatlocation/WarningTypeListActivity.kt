@@ -19,8 +19,7 @@ import com.zennebex.enterprise.ui.hatlocation.warning.WarningView
 class WarningTypeListActivity : BaseToolBarListActivity<WarningTypeAdapter, WarningTypeEntity>(
 ), WarningView {
 
-    override val titleText: String
-        get() = "告警类型"
+    override fun getTitleText(): String = "告警类型"
 
     override fun onRemoveSuccess() {
     }

@@ -80,8 +80,8 @@ class WorkerCalendarFragment : BaseFragment() {
                 // Picking in the week calendar also collapses the month view.
                 updateDate(calendar) { year: Int, month: Int, dayOfMonth: Int ->
                     monthCalendar?.scrollToCalendar(year, month, dayOfMonth, true, false)
-                    setVisible(requireView().findViewById(R.id.ly_month), false)
-                    setVisible(requireView().findViewById(R.id.ly_week), true)
+                    requireView().findViewById<View>(R.id.ly_month).setVisible(false)
+                    requireView().findViewById<View>(R.id.ly_week).setVisible(true)
                 }
             }
 
@@ -100,7 +100,7 @@ class WorkerCalendarFragment : BaseFragment() {
             val currentMonth = if (it.month < 10) "0" + it.month else it.month.toString()
             val currentDay = if (it.day < 10) "0" + it.day else it.day.toString()
             currentTime = "$currentYear-$currentMonth-$currentDay"
-            requireView().findViewById<TextView>(R.id.txt_month).text = "$currentMonth月"
+            requireView().findViewById<TextView>(R.id.txt_month).text = "${currentMonth}月"
             requireView().findViewById<TextView>(R.id.txt_time).text = currentTime
             // Workers from the previous date are cleared before the listener is told the new date,
             // so the listener must supply the new list.
@@ -147,18 +147,18 @@ class WorkerCalendarFragment : BaseFragment() {
     }
 
     private fun onArrowClick(view: View) {
-        setVisible(requireView().findViewById(R.id.ly_week), false)
-        setVisible(requireView().findViewById(R.id.ly_month), true)
+        requireView().findViewById<View>(R.id.ly_week).setVisible(false)
+        requireView().findViewById<View>(R.id.ly_month).setVisible(true)
     }
 
     private fun onTimeClick(view: View) {
-        setVisible(requireView().findViewById(R.id.ly_month), false)
-        setVisible(requireView().findViewById(R.id.ly_week), true)
+        requireView().findViewById<View>(R.id.ly_month).setVisible(false)
+        requireView().findViewById<View>(R.id.ly_week).setVisible(true)
     }
 
     private fun onBackgroundTouch(view: View): Boolean {
-        setVisible(requireView().findViewById(R.id.ly_month), false)
-        setVisible(requireView().findViewById(R.id.ly_week), true)
+        requireView().findViewById<View>(R.id.ly_month).setVisible(false)
+        requireView().findViewById<View>(R.id.ly_week).setVisible(true)
         return true
     }
 
@@ -174,7 +174,7 @@ class WorkerCalendarFragment : BaseFragment() {
         workerSelectListener?.onWorkerSelected(item.data)
     }
 
-    fun setWorkers(list: MutableList<LocationWorkerEntity>) {
+    fun setWorkers(list: List<LocationWorkerEntity>) {
         workerAdapter.updateWorkers(list)
     }
 

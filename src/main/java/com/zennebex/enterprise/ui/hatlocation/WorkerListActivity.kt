@@ -26,13 +26,11 @@ class WorkerListActivity : BaseToolBarListActivity<WorkLocationAdapter, Location
         BaseQuickAdapter.OnItemChildClickListener {
     private var projectUuid = "'"
     private var keyword = ""
-    override val layoutId: Int
-        get() = R.layout.activity_recyclerview
+    override fun getLayoutId(): Int = R.layout.activity_recyclerview
 
-    override val titleText: String
-        get() = "定位人员列表"
+    override fun getTitleText(): String = "定位人员列表"
 
-    override fun createItemDecoration(): RecyclerView.o? {
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
@@ -81,7 +79,7 @@ class WorkerListActivity : BaseToolBarListActivity<WorkLocationAdapter, Location
                 return@addTextButtonRes
             }
 
-            SendVoiceActivity.start(this, entities)
+            SendVoiceActivity.start(this, ArrayList(entities))
         }
         adapter.onItemChildClickListener = this
         findViewById<ClearEditText>(R.id.edit_search).addTextChangedListener(object : SimpleTextWatcher() {
@@ -89,7 +87,7 @@ class WorkerListActivity : BaseToolBarListActivity<WorkLocationAdapter, Location
                 super.afterTextChanged(s)
                 // Every text change reloads the list with the field's current text.
                 keyword = findViewById<ClearEditText>(R.id.edit_search).text.toString()
-                refreshList()
+                reload()
             }
         })
     }

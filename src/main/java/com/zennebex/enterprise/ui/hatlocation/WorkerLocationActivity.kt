@@ -75,7 +75,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
     }
 
     private fun showInfoDialog(entity: WorkerRouteEntity) {
-        infoDialog.show(supportFragmentManager, WorkerLocationActivity::class.java.simpleName) {
+        infoDialog.showDialog(supportFragmentManager, WorkerLocationActivity::class.java.simpleName) {
             setName(name)
             setSex(sex)
             setPhone(phone)
@@ -96,7 +96,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
             }
             setVoiceListener {
                 context?.let {
-                    SendVoiceActivity.start(it, arrayListOf(entity.imei ?: ""), entity.workerUuid ?: "")
+                    SendVoiceActivity.start(it, arrayListOf(entity.imei ?: ""), entity.inOutUuid ?: "")
                 }
             }
         }
@@ -165,7 +165,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
     override fun showLoading() {
         LogUtils.log("showLoading")
         if (useEmptyView) {
-            findViewById<QMUIEmptyView>(R.id.empty_view).h(true)
+            findViewById<QMUIEmptyView>(R.id.empty_view).show(true)
         } else {
             super.showLoading()
         }
@@ -174,7 +174,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
     override fun hideLoading() {
         LogUtils.log("closeLoading")
         if (useEmptyView) {
-            findViewById<QMUIEmptyView>(R.id.empty_view).a()
+            findViewById<QMUIEmptyView>(R.id.empty_view).hide()
         } else {
             super.hideLoading()
         }

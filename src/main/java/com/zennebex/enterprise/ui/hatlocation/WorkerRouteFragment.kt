@@ -35,8 +35,7 @@ class WorkerRouteFragment : MapFragment() {
             try {
                 // Missing coordinates fall back to 0,0; if conversion throws, no marker is added
                 // and the camera does not move.
-                val position = convertFromBaidu(
-                    context,
+                val position = context.convertFromBaidu(
                     LatLng(
                         entity.latitude?.toDouble() ?: 0.0,
                         entity.longitude?.toDouble() ?: 0.0
@@ -99,8 +98,7 @@ class WorkerRouteFragment : MapFragment() {
             context?.let { context ->
                 try {
                     list.add(
-                        convertFromBaidu(
-                            context,
+                        context.convertFromBaidu(
                             LatLng(
                                 entity.latitude?.toDouble() ?: 0.0,
                                 entity.longitude?.toDouble() ?: 0.0

@@ -138,7 +138,7 @@ public class IndexHead2Fragment extends BaseFragment {
      */
     public void reloadProjects() {
         if (projectPresenter != null) {
-            projectPresenter.loadProjects();
+            projectPresenter.checkIndexProject();
         }
     }
 
@@ -242,14 +242,14 @@ public class IndexHead2Fragment extends BaseFragment {
 
                     // ly_sign_in passes 0 and ly_sign_out passes 1 to the same activity.
                     IndexAttendanceListActivity
-                            .launch(getBaseActivity(), projectUuid,
+                            .start(getBaseActivity(), projectUuid,
                                     0);
                 }
                 break;
             case R.id.ly_sign_out:
                 if (!showSwitchProjectTip(isCompanyPage)) {
                     IndexAttendanceListActivity
-                            .launch(getBaseActivity(), projectUuid,
+                            .start(getBaseActivity(), projectUuid,
                                     1);
                 }
                 break;

@@ -65,7 +65,7 @@ public class IndexHeadFragment extends BaseFragment {
 
     public void reloadProjects() {
         if (projectPresenter != null) {
-            projectPresenter.loadProjects();
+            projectPresenter.checkIndexProject();
         }
     }
 

@@ -29,6 +29,6 @@ class IndexStatViewModel : ViewModel() {
             onError: (code: Int, msg: String) -> Unit) {
         // The callbacks set the LiveData value directly, which relies on Retrofit on Android
         // delivering them on the main thread.
-        ApiFactory.getProjectService().getIndexStat(projectUuid).enqueue(IndexStatCallback(onError, onSuccess))
+        ApiFactory.getProjectService().getCountDataCall(projectUuid).enqueue(IndexStatCallback(onError, onSuccess))
     }
 }

@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
             @Override
             public void showMessageCount(Integer count) {
-                EventBus.c().k(new OnMessageCountEvent(count));
+                EventBus.getDefault().post(new OnMessageCountEvent(count));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         // The fragment at R.id.layoutNavigationFragment must be a NavigationFragment. setup then
         // builds the tabs into the content frame.
         navigationFragment
-                = (NavigationFragment) manager.X(R.id.layoutNavigationFragment);
+                = (NavigationFragment) manager.findFragmentById(R.id.layoutNavigationFragment);
         navigationFragment.setup(this, manager, R.id.layoutContentFrameLayout, this);
 
         requestPermissions();
@@ -200,10 +200,10 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
             // This activity removes itself from the activity manager before finishing, then every
             // other activity the manager holds is closed.
-            getActivityManager().removeActivity(this);
+            getActivityManager().remove(this);
             finish();
 
-            getActivityManager().finishAllActivity();
+            getActivityManager().finishAll();
         }
 
         return super.onKeyUp(keyCode, event);

@@ -62,29 +62,29 @@ public class NavigationFragment extends BaseFragment {
 
     @SuppressLint("RestrictedApi")
     private void removeOtherFragments() {
-        FragmentTransaction transaction = fragmentManager.i();
-        List<Fragment> fragments = fragmentManager.g0();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (transaction == null || fragments == null || fragments.size() == 0) return;
 
         boolean doCommit = false;
         for (Fragment fragment : fragments) {
             if (fragment != this && fragment != null) {
-                transaction.p(fragment);
+                transaction.remove(fragment);
                 doCommit = true;
             }
         }
 
         if (doCommit) {
-            transaction.j();
+            transaction.commitNow();
         }
     }
 
     private void switchFragment(NavigationButton oldTab, NavigationButton newTab) {
-        FragmentTransaction transaction = fragmentManager.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (oldTab != null) {
             Fragment fragment = oldTab.getFragment();
             if (fragment != null) {
-                transaction.o(fragment);
+                transaction.hide(fragment);
             }
         }
         if (newTab != null) {
@@ -93,15 +93,15 @@ public class NavigationFragment extends BaseFragment {
             // the button; later visits reuse the stored fragment.
             if (fragment == null) {
                 fragment = Fragment.instantiate(context, newTab.getClx().getName(), null);
-                transaction.c(containerId, fragment, newTab.getTag());
+                transaction.add(containerId, fragment, newTab.getTag());
                 newTab.setFragment(fragment);
             } else {
-                transaction.u(newTab.getFragment());
+                transaction.show(newTab.getFragment());
             }
             // The listener is told about the new tab before the transaction is committed below.
             notifyTabSelected(newTab);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     private void notifyTabReselected(NavigationButton button) {
@@ -161,7 +161,7 @@ public class NavigationFragment extends BaseFragment {
         } else {
             // navItemAddWorker is the only non-NavigationButton here, so it alone opens the
             // workspace sheet.
-            WorkspaceBottomSheet.show2(getBaseActivity());
+            WorkspaceBottomSheet.show(getBaseActivity());
         }
     }
 
@@ -172,7 +172,7 @@ public class NavigationFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -188,7 +188,7 @@ public class NavigationFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Registering here lets badge updates reach navItemMy; the registration is removed in
         // onDestroy.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         super.onViewCreated(view, savedInstanceState);
     }

@@ -123,7 +123,7 @@ public class CheckProjectActivity extends BaseToolBarListActivity<CheckProjectAd
         onDataLoaded(list);
         // Runs after onDataLoaded, and only for a non-empty list, with the index found above.
         if (list != null && list.size() > 0) {
-            getRecyclerView().k1(index);
+            getRecyclerView().scrollToPosition(index);
         }
     }
 
@@ -180,7 +180,7 @@ public class CheckProjectActivity extends BaseToolBarListActivity<CheckProjectAd
         // choice from LoginCache.
         LoginCache.saveLoginUser(loginUser);
 
-        EventBus.getDefault().k(!showCompany ? new OnProjectCheckChangeEvent()
+        EventBus.getDefault().post(!showCompany ? new OnProjectCheckChangeEvent()
                 : new OnProjectCheckIndexChangeEvent(loginUser.getCheckIndexProject().getProjectName()));
         finish();
     }

@@ -16,11 +16,9 @@ import com.zennebex.enterprise.ui.project.projectpicker.ProjectPickerView
  * Lets the user pick one project and returns its uuid and name as the activity result.
  */
 class CheckProjectNoCacheActivity : BaseToolBarListActivity<CheckProjectAdapter, ProjectEntity>(), ProjectPickerView {
-    override val layoutId: Int
-        get() = R.layout.activity_base_recycler_toolbar
+    override fun getLayoutId(): Int = R.layout.activity_base_recycler_toolbar
 
-    override val titleText: String
-        get() = "项目切换"
+    override fun getTitleText(): String = "项目切换"
 
     private var checkProjectUuid = ""
 

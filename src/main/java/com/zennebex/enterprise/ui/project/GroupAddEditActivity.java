@@ -90,7 +90,7 @@ public class GroupAddEditActivity extends BaseToolbarActivity implements GroupDe
     private String companyName;
     /**
      * Starts empty, not null. The detail load and the picker event both keep it non-null through
-     * safeString.
+     * orDefault.
      */
     private String companyUuid = "";
 
@@ -104,10 +104,10 @@ public class GroupAddEditActivity extends BaseToolbarActivity implements GroupDe
         leaderMobile = entity.getLeaderMobile();
         leader = entity.getLeader();
         // In edit mode, null subcontractor values become empty strings before any submit.
-        companyUuid = StringUtils.safeString("", entity.getSubcontractorUuid());
-        companyName = StringUtils.safeString("", entity.getSubcontractorName());
+        companyUuid = StringUtils.orDefault("", entity.getSubcontractorUuid());
+        companyName = StringUtils.orDefault("", entity.getSubcontractorName());
 
-        txtCompany.setText(StringUtils.safeString("", entity.getSubcontractorName()));
+        txtCompany.setText(StringUtils.orDefault("", entity.getSubcontractorName()));
         // Once the group exists its company is fixed. A disabled view gets no clicks, so the
         // company picker cannot open.
         txtCompany.setEnabled(false);
@@ -165,8 +165,8 @@ public class GroupAddEditActivity extends BaseToolbarActivity implements GroupDe
             return;
         }
         // Null values from the picker are stored as empty strings.
-        this.companyUuid = StringUtils.safeString("", event.getUuid());
-        this.companyName = StringUtils.safeString("", event.getName());
+        this.companyUuid = StringUtils.orDefault("", event.getUuid());
+        this.companyName = StringUtils.orDefault("", event.getName());
         txtCompany.setText(companyName);
     }
 
@@ -175,7 +175,7 @@ public class GroupAddEditActivity extends BaseToolbarActivity implements GroupDe
         switch (view.getId()) {
             case R.id.txt_company:
                 // Each picker receives the current value.
-                CheckCompanyListActivity.launch(this, companyUuid);
+                CheckCompanyListActivity.start(this, companyUuid);
                 break;
             case R.id.txt_work_type:
                 CheckWorkTypeListActivity.startWorkTypeCheck(this, workType);
@@ -211,7 +211,7 @@ public class GroupAddEditActivity extends BaseToolbarActivity implements GroupDe
     public void onProjectAdded() {
         ToastUtils.show(this, "保存成功");
         // GroupSettingActivity refreshes its list on this event before this screen closes.
-        EventBus.getDefault().k(new OnGroupChangeEvent());
+        EventBus.getDefault().post(new OnGroupChangeEvent());
         finish();
     }
 

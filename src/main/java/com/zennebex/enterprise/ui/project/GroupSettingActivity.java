@@ -145,7 +145,7 @@ public class GroupSettingActivity extends BaseToolBarListActivity<GroupSettingAd
             public void onProjectRemoved() {
                 ToastUtils.show(context, "删除成功");
                 // This activity also subscribes to the change event and refreshes its list on it.
-                EventBus.getDefault().k(new OnGroupChangeEvent());
+                EventBus.getDefault().post(new OnGroupChangeEvent());
             }
 
             @Override
@@ -210,10 +210,10 @@ public class GroupSettingActivity extends BaseToolBarListActivity<GroupSettingAd
         }
 
         switch (view.getId()) {
-            case R.id.txt_edit:
+            case R.id.et_name:
                 GroupAddEditActivity.startWithGroupId(this, item.getGroupUuid());
                 break;
-            case R.id.txt_remove:
+            case R.id.iv_delete:
                 DialogUtils.showSingleListenerDialog(
                         this,
                         "提示",

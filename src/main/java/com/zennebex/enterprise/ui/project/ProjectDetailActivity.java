@@ -54,9 +54,9 @@ public class ProjectDetailActivity extends BaseToolbarActivity {
                     LoginCache.getLoginUser().getAccount().getUuid(),
                     projectUuid));
             // The fragment is tagged with its simple class name.
-            getSupportFragmentManager().i()
-                    .c(R.id.layout_content, fragment, fragment.getClass().getSimpleName())
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout_content, fragment, fragment.getClass().getSimpleName())
+                    .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

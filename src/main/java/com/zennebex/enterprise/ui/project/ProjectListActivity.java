@@ -41,7 +41,7 @@ public class ProjectListActivity extends BaseToolBarListActivity<MyProjectAdapte
             presenter28 = new ProjectListPresenter(this, this);
         }
         // Passes the list's current paging values so each call asks for one page.
-        presenter28.loadList(pageSize, pageNumber);
+        presenter28.loadList(pageNumber, pageSize);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ProjectListActivity extends BaseToolBarListActivity<MyProjectAdapte
     }
 
     @Override
-    public RecyclerView.o createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

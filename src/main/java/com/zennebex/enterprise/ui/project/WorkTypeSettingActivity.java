@@ -102,7 +102,7 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
      */
     private void bindProject(ProjectEntity data) {
         txtProjectName.setText(data.getProjectName());
-        refresh();
+        reload();
     }
 
     @Override

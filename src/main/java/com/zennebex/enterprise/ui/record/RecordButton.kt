@@ -64,7 +64,7 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
      * this handler's thread rather than the polling thread.
      */
     @SuppressLint("HandlerLeak")
-    private val eventHandler = object : Handler() {
+    private val eventHandler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
@@ -92,6 +92,8 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun resetRecord(){
         isRecordStarted = false
+        // Ends the level polling also when the clip was dropped rather than finished.
+        isRecording = false
         isFinished = true
         setState(STATE_NORMAL)
         handler.removeCallbacks(progressRunnable)

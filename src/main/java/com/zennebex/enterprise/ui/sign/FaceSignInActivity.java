@@ -122,18 +122,18 @@ public class FaceSignInActivity extends BaseToolbarActivity
             emptyView.setLoadingShowing(true);
         }
         // The result arrives in showSignCode, which then loads that project's details.
-        signPresenter.requestLastSignProject();
+        signPresenter.loadSignCode();
     }
 
     public void loadSignInfoByProject() {
         if (!emptyView.isLoading()) {
             emptyView.setLoadingShowing(true);
         }
-        signPresenter.requestSignInfo(projectUuid);
+        signPresenter.loadSignInfo(projectUuid);
     }
 
     public void loadProjectHistory() {
-        signPresenter.requestProjectHistory(projectUuid);
+        signPresenter.submitSign(projectUuid);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LaunchActivity extends BaseActivity implements PrivacyDialogFragmen
 
     @Override
     public void onPolicyClick() {
-        WebViewActivity.launch(this, "示例隐私政策",
+        WebViewActivity.start(this, "示例隐私政策",
                 "https://static.example/other/privac_ypolicy.html");
     }
 
@@ -79,7 +79,7 @@ public class LaunchActivity extends BaseActivity implements PrivacyDialogFragmen
     protected void initView() {
         super.initView();
         ImageLoader.load(this, R.mipmap.start_bg, imgBg);
-        if (PrivacyCache.INSTANCE.isPrivacyChecked()) {
+        if (PrivacyCache.INSTANCE.getPrivacyChecked()) {
             // The delay is 1500 ms when consent was given before, and 500 ms right after agreeing.
             scheduleNavigation(1500);
         } else {

@@ -22,9 +22,9 @@ import com.zennebex.enterprise.data.entity.UserEntity;
 import com.zennebex.enterprise.ui.base.BaseActivity;
 import com.zennebex.enterprise.ui.comm.WebViewActivity;
 import com.zennebex.enterprise.ui.main.MainActivity;
-import com.zennebex.enterprise.ui.start.f.LoginPresenter;
-import com.zennebex.enterprise.ui.start.f.LoginPresenterImpl;
-import com.zennebex.enterprise.ui.start.f.LoginView;
+import com.zennebex.enterprise.ui.start.login.LoginPresenter;
+import com.zennebex.enterprise.ui.start.login.LoginPresenterImpl;
+import com.zennebex.enterprise.ui.start.login.LoginView;
 import com.zennebex.widgetlibrary.ClearEditText;
 
 /**
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 submitLogin();
                 break;
             case R.id.tv_private:
-                WebViewActivity.launch(this, "示例隐私政策",
+                WebViewActivity.start(this, "示例隐私政策",
                         "https://static.example/other/privac_ypolicy.html");
                 break;
         }

@@ -85,7 +85,7 @@ class GroupNumberFragment : BaseListFragment<GroupNumberAdapter, GroupEntity>(),
 
         // A position with no item is ignored. inOutType goes on as a string so the worker list
         // filters the same way.
-        getListAdapter().getItem(position)?.let {
+        getAdapter().getItem(position)?.let {
             GroupWorkerListActivity.startWithInOutType(
                     activity,
                     it.name,

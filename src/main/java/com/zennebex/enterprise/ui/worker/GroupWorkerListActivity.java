@@ -70,7 +70,7 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
     }
 
     @Override
-    public RecyclerView.o createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         // The third argument is 12 + 50 + 12 = 74 dp, converted to pixels for this screen.
         return new ColorDividerItemDecoration(
                 getResources().getColor(R.color.colorActivityBgPrimary),
@@ -146,7 +146,7 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
         // The group name replaces the title only when it is non-empty. Otherwise getTitleText()
         // stays.
         if (!StringUtils.isEmpty(groupName)) {
-            getTopBar().q(groupName);
+            getTopBar().setTitle(groupName);
         }
 
         getAdapter().setOnItemChildClickListener(this);
@@ -175,7 +175,7 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
                             // The presenter is set in initData. The null check guards a confirm
                             // that arrives before that.
                             if (operatePresenter != null) {
-                                operatePresenter.restoreWorker(workerItem.getInOutUuid());
+                                operatePresenter.leaveWorker(workerItem.getInOutUuid());
                             }
                         });
                 break;
@@ -183,7 +183,7 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
                 DialogUtils.showSingleListenerDialog(this, "提示", "确定要删除 " + workerItem.getWorkerName() + " 吗？", "取消", "确定",
                         (dialogInterface, i) -> {
                             if (operatePresenter != null) {
-                                operatePresenter.leaveWorker(workerItem.getInOutUuid());
+                                operatePresenter.delWorker(workerItem.getInOutUuid());
                             }
                         });
                 break;
@@ -224,7 +224,7 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
             // Refreshes this list, and an OnWorkerChangeEvent is created for the call on the next
             // line.
             autoRefresh();
-            org.greenrobot.eventbus.c_2.c().k(new OnWorkerChangeEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnWorkerChangeEvent());
         }
     }
 }

@@ -16,7 +16,8 @@ import com.zennebex.enterprise.ui.worker.idcard.IdCardPresenter
 import com.zennebex.enterprise.ui.worker.idcard.IdCardView
 import com.zennebex.enterprise.util.GlideImageEngine
 import com.zhihu.matisse.MimeType
-import org.greenrobot.eventbus.c_2
+import com.qmuiteam.qmui.util.QMUIViewHelper
+import org.greenrobot.eventbus.EventBus
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -44,9 +45,9 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
 
     private val presenter: IdCardPresenter by lazy { IdCardPresenter(this, this) }
 
-    override val titleText: String? get() = "上传身份证照片"
+    override fun getTitleText(): String = "上传身份证照片"
 
-    override val layoutId: Int get() = R.layout.acitivity_idcard_edit
+    override fun getLayoutId(): Int = R.layout.acitivity_idcard_edit
 
     override fun initData() {
         super.initData()
@@ -60,8 +61,8 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
 
     override fun initView() {
         super.initView()
-        topBar?.d("保存", com.qmuiteam.qmui.c.k.b())
-                .setOnClickListener { submitIdCard() }
+        topBar?.addRightTextButton("保存", QMUIViewHelper.generateViewId())
+                ?.setOnClickListener { submitIdCard() }
 
         findViewById<ImageButton>(R.id.imb_take).setOnClickListener {
             pickSide = 1
@@ -88,10 +89,10 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
 
     override fun onUpdateSuccess() {
         ToastUtils.show(this, "身份证更新成功")
-        // IdCardSeeActivity is closed and OnIdCardUpdateEvent is handed to c_2 before this screen
+        // IdCardSeeActivity is closed and OnIdCardUpdateEvent is posted before this screen
         // finishes.
         getActivityManager().finishActivity(IdCardSeeActivity::class.java)
-        c_2.c().k(OnIdCardUpdateEvent())
+        EventBus.getDefault().post(OnIdCardUpdateEvent())
         finish()
     }
 

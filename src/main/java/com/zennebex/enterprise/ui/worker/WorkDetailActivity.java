@@ -30,6 +30,7 @@ import com.zennebex.enterprise.ui.hatlocation.WorkerLocationActivity;
 import com.zennebex.enterprise.ui.worker.info.WorkOutPresenter;
 import com.zennebex.enterprise.ui.worker.info.WorkOutPresenterImpl;
 import com.zennebex.enterprise.ui.worker.info.WorkOutView;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -168,7 +169,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
         super.initData();
         // An empty or missing id never reaches the presenter, so no request is made.
         if (StringUtils.isEmpty(inOutUuid)) {
-            emptyView.g("提示", "进出场ID为空，请返回重试");
+            emptyView.show("提示", "进出场ID为空，请返回重试");
             return;
         }
 
@@ -205,7 +206,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
                 // A failed call is caught and printed so that a bad number or a failed dial does
                 // not end the screen.
                 try {
-                    com.zennebex.commlibrary.util.PhoneUtils.call(this, workerDetail.getMobile());
+                    com.zennebex.commlibrary.util.PhoneUtils.callPhone(this, workerDetail.getMobile());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,7 +234,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
             break;
             case R.id.ly_worker_location: {
                 //跳轉工人定位
-                WorkerLocationActivity.launch(this, workerDetail.getInOutUuid(), workerDetail.getWorkerName(),
+                WorkerLocationActivity.start(this, workerDetail.getInOutUuid(), workerDetail.getWorkerName(),
                         workerDetail.getSex(), workerDetail.getMobile());
             }
             break;
@@ -268,7 +269,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
 
     @Override
     public void showLoading() {
-        emptyView.h(true);
+        emptyView.show(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -291,7 +292,7 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
 
     @Override
     public void hideLoading() {
-        emptyView.a();
+        emptyView.hide();
     }
 
     @Override
@@ -372,13 +373,13 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
             txtInsurance.setText(entity.getInsurance().equals("1") ? "有" : "无");
         }
 
-        emptyView.a();
+        emptyView.hide();
 
         if (getTopBar() != null) {
             // The button is added to the top bar only once, so repeated loads do not stack
             // duplicate buttons.
             if (editButton == null) {
-                editButton = getTopBar().d("编辑", com.qmuiteam.qmui.c.k.b());
+                editButton = getTopBar().addRightTextButton("编辑", QMUIViewHelper.generateViewId());
                 editButton.setTextColor(getResources().getColor(R.color.app_color_white));
             }
 
@@ -397,10 +398,10 @@ public class WorkDetailActivity extends BaseToolbarActivity implements WorkOutVi
 
     private void showErrorView(String message) {
         // Refresh repeats the whole load through initData, including the empty-id check.
-        emptyView.i(false, "请求失败", message, "刷新", new View.OnClickListener() {
+        emptyView.show(false, "请求失败", message, "刷新", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.h(true);
+                emptyView.show(true);
                 initData();
             }
         });

@@ -39,6 +39,7 @@ import com.zennebex.enterprise.ui.worker.info.WorkDetailView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -160,7 +161,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
         super.initView();
         if (workEntity == null) return;
         if (getTopBar() == null) return;
-        getTopBar().c(R.string.tb_save, com.qmuiteam.qmui.c.k.b())
+        getTopBar().addRightTextButton(R.string.tb_save, QMUIViewHelper.generateViewId())
                 .setOnClickListener(view -> saveWorkDetail());
     }
 
@@ -220,7 +221,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
         // An empty field opens the picker on today; otherwise it opens on the stored date, read
         // with the same dateFormat used when writing it back.
         if (!StringUtils.isEmpty(dateStr)) {
-            selectDate = DateUtils.parseMillis(dateStr, dateFormat);
+            selectDate = DateUtils.parseToMillisSafe(dateStr, dateFormat);
         }
         TimePickerDialog dialog = new TimePickerDialog.Builder()
                 .setTitleStringId("时间选择")
@@ -319,15 +320,15 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
             case R.id.txt_role:
                 // List pickers receive the current uuid so they can preselect it. Their answer
                 // arrives as an EventBus event that sets both the name and the uuid.
-                CheckProjectJobListActivity.start(this,
+                CheckProjectJobListActivity.startJobCheck(this,
                         workEntity.getPositionUuid());
                 break;
             case R.id.txt_group_name:
-                CheckGroupListActivity.start(this,
+                CheckGroupListActivity.startGroupCheck(this,
                         workEntity.getGroupUuid());
                 break;
             case R.id.txt_work_type:
-                CheckWorkTypeListActivity.start(this,
+                CheckWorkTypeListActivity.startWorkTypeCheck(this,
                         workEntity.getWorkerTypeUuid());
                 break;
             case R.id.txt_exigency_phone:
@@ -403,7 +404,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
             case R.id.txt_auto_out:
                 // AutoOutActivity receives workEntity as well as the current day count. The new
                 // count comes back through onAutoOutChange.
-                AutoOutActivity.start(this, autoOutDays, workEntity);
+                AutoOutActivity.startWithWorkDetail(this, autoOutDays, workEntity);
                 break;
         }
     }
@@ -412,15 +413,15 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
      * 更新界面
      */
     private void refreshViews(boolean unsaved) {
-        txtName.setText(StringUtils.emptyIfNull(workEntity.getWorkerName()));
-        txtIdcard.setText(StringUtils.emptyIfNull(workEntity.getIdCard()));
-        txtNation.setText(StringUtils.emptyIfNull(workEntity.getNation()));
+        txtName.setText(StringUtils.nullToEmpty(workEntity.getWorkerName()));
+        txtIdcard.setText(StringUtils.nullToEmpty(workEntity.getIdCard()));
+        txtNation.setText(StringUtils.nullToEmpty(workEntity.getNation()));
 
-        txtPhone.setText(StringUtils.emptyIfNull(workEntity.getMobile()));
-        txtRole.setText(StringUtils.emptyIfNull(workEntity.getPositionName()));
-        txtGroupName.setText(StringUtils.emptyIfNull(workEntity.getGroupName()));
-        txtWorkType.setText(StringUtils.emptyIfNull(workEntity.getWorkerType()));
-        txtExigencyPhone.setText(StringUtils.emptyIfNull(workEntity.getEmeContact()));
+        txtPhone.setText(StringUtils.nullToEmpty(workEntity.getMobile()));
+        txtRole.setText(StringUtils.nullToEmpty(workEntity.getPositionName()));
+        txtGroupName.setText(StringUtils.nullToEmpty(workEntity.getGroupName()));
+        txtWorkType.setText(StringUtils.nullToEmpty(workEntity.getWorkerType()));
+        txtExigencyPhone.setText(StringUtils.nullToEmpty(workEntity.getEmeContact()));
 
         // The flag is replaced, not combined. Any call with false marks the screen as saved, even
         // if earlier edits are still pending.
@@ -488,7 +489,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
         // Any close, including back, asks first while edits are pending. Choosing save does not
         // close here. The screen closes from onSaveSuccess once the save succeeds.
         if (hasUnsavedChanges) {
-            DialogUtils.showConfirmDialog(this,
+            DialogUtils.showCancelableDialog(this,
                     "提示",
                     "您修改了资料还没有保存，是否离开？",
                     "保存", (dialog, which) -> {
@@ -606,6 +607,7 @@ public class WorkEditActivity extends BaseToolbarActivity implements WorkDetailV
     /**
      * 工人更改事件
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkerChangeEvent(OnWorkerChangeEvent event) {
         if (event == null) return;
         // A blank path leaves the current head image in place. Otherwise the image is loaded from

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 /**
  * Binds WorkEditActivity's views into its fields and sends clicks from every editable row, plus
- * the action view, to one handler, onViewClicked(View). It holds the activity until unbind() is
+ * the head row, to one handler, onViewClicked(View). It holds the activity until unbind() is
  * called.
  */
 public class WorkEditActivity_ViewBinding implements Unbinder {
@@ -47,10 +47,10 @@ public class WorkEditActivity_ViewBinding implements Unbinder {
     private View txtInsuranceView;
     private View txtAutoOutView;
     /**
-     * The action view has no field on the activity. It is kept only here, so that its listener can
+     * The head row has no field on the activity. It is kept only here, so that its listener can
      * still be removed.
      */
-    private View actionView;
+    private View llHeadView;
 
     /**
      * Every lookup is required, so a layout missing one of these ids, or holding the wrong view
@@ -288,8 +288,8 @@ public class WorkEditActivity_ViewBinding implements Unbinder {
             }
         });
         // The description lists only the method because the activity keeps no field for this view.
-        view = Utils.findRequiredView(source, R.id.action, "method 'onViewClicked'");
-        this.actionView = view;
+        view = Utils.findRequiredView(source, R.id.ll_head, "method 'onViewClicked'");
+        this.llHeadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -389,10 +389,10 @@ public class WorkEditActivity_ViewBinding implements Unbinder {
         txtInsuranceView = null;
         txtAutoOutView.setOnClickListener(null);
         txtAutoOutView = null;
-        // The action view needs the same detaching even though nothing on the activity referenced
+        // The head row needs the same detaching even though nothing on the activity referenced
         // it.
-        actionView.setOnClickListener(null);
-        actionView = null;
+        llHeadView.setOnClickListener(null);
+        llHeadView = null;
 
     }
 }

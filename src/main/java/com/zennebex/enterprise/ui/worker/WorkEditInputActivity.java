@@ -15,6 +15,7 @@ import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
 import com.zennebex.widgetlibrary.ClearEditText;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 /**
  * Edits a single text value. The type code passed in picks the title, hint, length limit, allowed
@@ -130,7 +131,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
         // The save action only exists when a known type code was passed.
         if (inputType != -1) {
             getTopBar()
-                    .c(R.mipmap.icon_save, com.qmuiteam.qmui.c.k.b())
+                    .addRightImageButton(R.mipmap.icon_save, QMUIViewHelper.generateViewId())
                     .setOnClickListener(this);
         }
     }
@@ -158,7 +159,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
             break;
             case 3:
             case 4: {
-                if (!StringUtils.isMobile(inputStr)) {
+                if (!StringUtils.isPhoneNumber(inputStr)) {
                     ToastUtils.show(this, "手机号码格式错误");
                     return;
                 }

@@ -15,6 +15,7 @@ import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.data.entity.WorkDetailEntity;
 import com.zennebex.enterprise.event.OnWorkerChangeEvent;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.File;
 
@@ -70,12 +71,12 @@ public class WorkHeadActivity extends BaseToolbarActivity implements View.OnClic
         }
 
         setTitle2(workDetail.getWorkerName());
-        txtIdcard.setText(StringUtils.orDefault(workDetail.getIdCard(), ""));
+        txtIdcard.setText(StringUtils.orDefault("", workDetail.getIdCard()));
         // Falls back to the ID card photo when no face photo exists
         ImageLoader.load(this, StringUtils.isEmpty(workDetail.getFaceImgUrl()) ? workDetail.getIdCardImgUrl() : workDetail.getFaceImgUrl(), imgHead);
 
         if (getTopBar() != null) {
-            getTopBar().d("重新拍照", com.qmuiteam.qmui.c.k.b())
+            getTopBar().addRightTextButton("重新拍照", QMUIViewHelper.generateViewId())
                     .setOnClickListener(this);
         }
     }

@@ -73,7 +73,7 @@ public class WorkListIsRealActivity extends BaseToolBarListActivity<GroupWorkerA
 
     /**
      * Reloads the list when any screen reports a worker change, including this screen's own leave
-     * and restore actions.
+     * and delete actions.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnWorkerChangeEvent(OnWorkerChangeEvent event) {
@@ -129,7 +129,7 @@ public class WorkListIsRealActivity extends BaseToolBarListActivity<GroupWorkerA
     @Override
     protected void initData() {
         super.initData();
-        // Leave and restore results go to OperationView rather than to the list view this activity
+        // Leave and delete results go to OperationView rather than to the list view this activity
         // implements.
         operator = new WorkDetailPresenterImpl(new OperationView(), WorkListIsRealActivity.this);
 
@@ -152,25 +152,25 @@ public class WorkListIsRealActivity extends BaseToolBarListActivity<GroupWorkerA
                 }
                 break;
             // 删除
-            case R.id.btn_leave:
+            case R.id.tv_delete:
                 DialogUtils.showSingleListenerDialog(this, "提示", "确定要删除 " + entity.getWorkerName() + " 吗？", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // operator exists only after initData; the call sends the inOutUuid of the
                         // row that was tapped.
                         if (operator != null) {
-                            operator.leaveWorker(entity.getInOutUuid());
+                            operator.delWorker(entity.getInOutUuid());
                         }
                     }
                 });
                 break;
             // 离场
-            case R.id.btn_back:
+            case R.id.tv_departure:
                 DialogUtils.showSingleListenerDialog(this, "提示", "确定要让 " + entity.getWorkerName() + " 离场吗？", "取消", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if (operator != null) {
-                            operator.restoreWorker(entity.getInOutUuid());
+                            operator.leaveWorker(entity.getInOutUuid());
                         }
                     }
                 });
@@ -198,7 +198,7 @@ public class WorkListIsRealActivity extends BaseToolBarListActivity<GroupWorkerA
 
 
     /**
-     * Receives results of leave and restore actions triggered from list rows.
+     * Receives results of leave and delete actions triggered from list rows.
      */
     class OperationView implements WorkDetailView {
 

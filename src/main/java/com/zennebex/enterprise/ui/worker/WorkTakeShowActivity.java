@@ -84,7 +84,7 @@ public class WorkTakeShowActivity extends BaseShowPhotoActivity implements WorkF
         EventBus.getDefault().post(new OnWorkerChangeEvent(imagePath));
         // Closes the camera screen left in the stack as well, so leaving this screen returns past
         // it to the one that opened the camera.
-        getActivityStack().finishActivity(WorkCameraActivity.class);
+        getActivityManager().finishActivity(WorkCameraActivity.class);
         finish();
     }
 }

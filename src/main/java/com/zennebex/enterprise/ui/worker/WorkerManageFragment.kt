@@ -160,8 +160,8 @@ class WorkerManageFragment : BaseFragment() {
         if (!initialized) {
             // Page types 1 and 2 match the two tabs added in onViewReady, in the same order.
             fragments = listOf(
-                GroupNumberFragment.FACTORY.newInstance(projectUuid, 1),
-                GroupNumberFragment.FACTORY.newInstance(projectUuid, 2)
+                GroupNumberFragment.newInstance(projectUuid, 1),
+                GroupNumberFragment.newInstance(projectUuid, 2)
             )
 
             viewPager.adapter = FragmentListAdapter(childFragmentManager, fragments)

@@ -43,8 +43,8 @@ class WorkspaceBottomSheet : BottomSheetDialogFragment(),
         // The type value drives routing in onItemClick: 1 opens AuthenticationOptionActivity, 2
         // opens HatManagerActivity. Keep both places in step.
         val list = arrayListOf(
-            WorkSpaceBean(type = 1, name = "工人登记", icon = R.drawable.ic_attendance_workspace),
-            WorkSpaceBean(type = 2, name = "智能安全帽", icon = R.drawable.icon_hat_workspace)
+            WorkSpaceBean(type = 1, title = "工人登记", imgRid = R.drawable.ic_attendance_workspace),
+            WorkSpaceBean(type = 2, title = "智能安全帽", imgRid = R.drawable.icon_hat_workspace)
         )
         adapter.setNewData(list)
         adapter.bindToRecyclerView(getView()?.findViewById<RecyclerView>(R.id.recycler_view))

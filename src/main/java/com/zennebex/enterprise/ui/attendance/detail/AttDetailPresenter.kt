@@ -12,18 +12,18 @@ class AttDetailPresenter(view: AttDetailView, activity: BaseActivity) :
     fun loadAttDetail(attDetailUuid: String, attDate: String) {
 
         // The result reaches the view only while view is non-null.
-        getObservable(ApiFactory.getWorkerApi().getAttDetail(attDetailUuid, attDate)) {
-            onSuccess { detail -> view?.showAttDetail(detail) }
+        subscribeCall(ApiFactory.getMessageService().getAttDetailExt(attDetailUuid, attDate)) {
+            it.success { detail -> view?.showAttDetail(detail) }
         }
     }
 
     fun loadAttDetailList(pageNum: Int, pageSize: Int, projectUuid: String, workerUuid: String, attDate: String) {
 
         // pageSize is passed before pageNum here, the reverse of this method's parameter order.
-        getListObservable(ApiFactory.getWorkerApi()
-            .getAttDetailList(pageSize, pageNum, projectUuid, workerUuid, attDate)) {
+        subscribeListCall(ApiFactory.getMessageService()
+            .getDayAttInfoPage(pageSize, pageNum, projectUuid, workerUuid, attDate)) {
             // A null response becomes an empty list, so showAttDetailItems never gets null.
-            onSuccess { res: HttpListResponse<AttDetailItem>? -> view?.showAttDetailItems(res?.list ?: emptyList())}
+            it.success { res: HttpListResponse<AttDetailItem>? -> view?.showAttDetailItems(res?.list ?: emptyList())}
         }
     }
 }

@@ -41,9 +41,9 @@ public class AttendanceListModel extends BasePresenter<AttendanceListPresenter>
         // The subscription is given the presenter's activity, unlike the summary and work models,
         // which pass none.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                                                              .getAttendanceList(projectUuid, startDate, endDate, page),
+                                                              .getDayAttList(projectUuid, startDate, endDate, page),
                                                     view.getActivity())
-                      .a(callBack);
+                      .subscribe(callBack);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class AttendanceListModel extends BasePresenter<AttendanceListPresenter>
         };
 
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                                                              .getDayNumber(projectUuid, startDate, endDate),
+                                                              .getDayAttNum(projectUuid, startDate, endDate),
                                                     view.getActivity())
-                      .a(callBack);
+                      .subscribe(callBack);
     }
 }

@@ -32,7 +32,7 @@ public class AttendanceSummaryModel extends BasePresenter<AttendanceSummaryPrese
 
         // No activity is passed to the scheduler transformer here, unlike in the list model.
         RxTransformers.applySchedulers(ApiFactory.getMessageService()
-                                                 .getAttendanceSummary(projectUuid, startDate, endDate))
-                .a(callBack);
+                                                 .getMonthAttList(projectUuid, startDate, endDate))
+                .subscribe(callBack);
     }
 }

@@ -28,8 +28,8 @@ public class AttendanceWorkDayModel extends BasePresenter<AttendanceWorkDayPrese
 
         // No activity is passed to the transformer here, unlike in the list model.
         RxTransformers.applySchedulers(ApiFactory.getMessageService()
-                                                 .getAttendanceWorkDay(projectUuid, startDate, endDate))
-                      .a(callBack);
+                                                 .getDayAttRecord(projectUuid, startDate, endDate))
+                      .subscribe(callBack);
 
     }
 }

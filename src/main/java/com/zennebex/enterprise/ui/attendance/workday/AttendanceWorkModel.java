@@ -27,7 +27,7 @@ public class AttendanceWorkModel extends BasePresenter<AttendanceWorkPresenter>
         };
         // No activity is passed to the transformer here, unlike in the list model.
         RxTransformers.applySchedulers(ApiFactory.getMessageService()
-                                                 .getAttendanceWork(startDate, projectUuid, endDate))
-                      .a(callBack);
+                                                 .getMonthAttRecord(startDate, projectUuid, endDate))
+                      .subscribe(callBack);
     }
 }

@@ -1,6 +1,5 @@
 package com.zennebex.enterprise.ui.attendance.worker
 
-import c.b.a.b_2
 import com.zennebex.commlibrary.base.presenter.BasePresenter
 import com.zennebex.commlibrary.rxutil.RxTransformers
 import com.zennebex.commlibrary.util.LogUtils
@@ -8,6 +7,7 @@ import com.zennebex.enterprise.data.entity.AttWorkerListEntity
 import com.zennebex.enterprise.data.http.observer.CallBack
 import com.zennebex.enterprise.data.http.observer.HttpListResponse
 import com.zennebex.enterprise.api.ApiFactory
+import com.trello.rxlifecycle2.LifecycleProvider
 
 /**
  * Calls the worker API and passes the page to the presenter's view; the two requests differ only
@@ -20,19 +20,19 @@ class AttWorkerListModel(presenter: AttWorkerListPresenter) : BasePresenter<AttW
         // No request is made once detached.
         if (isDetached) return
 
-        // Page numbers go out as strings, and the host activity must be a b_2 or the cast throws
-        // ClassCastException.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getWorkerApi()
-                .getAttWorkerList(projectUuid, groupUuid, pageNum.toString(), pageSize.toString()),
-                view.activity as b_2)
-                .a(object : CallBack<HttpListResponse<AttWorkerListEntity>>(view.view) {
+        // Page numbers go out as strings, and the host activity must be a LifecycleProvider or the
+        // cast throws ClassCastException.
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
+                .getPresenceData(projectUuid, groupUuid, pageNum.toString(), pageSize.toString()),
+                view.activity as LifecycleProvider<*>)
+                .subscribe(object : CallBack<HttpListResponse<AttWorkerListEntity>>(view.view) {
                     override fun onSuccess(response: HttpListResponse<AttWorkerListEntity>?) {
                         super.onSuccess(response)
 
                         // If the view is gone when the response arrives, the result is dropped.
                         if (view.view != null) {
                             // A null response gives a total of 0 and an empty list.
-                            view.view?.showAttWorkers(response?.endRow ?: 0,
+                            view.view?.showAttWorkers(response?.endRow?.toLong() ?: 0,
                                     if (response == null) emptyList() else response.list)
                         }
                     }
@@ -44,15 +44,15 @@ class AttWorkerListModel(presenter: AttWorkerListPresenter) : BasePresenter<AttW
 
         LogUtils.log("getSignInAttWorkerList AttWorkerListModule")
 
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getWorkerApi()
-                .getSignInAttWorkerList(projectUuid, groupUuid, pageNum.toString(), pageSize.toString()),
-                view.activity as b_2)
-                .a(object : CallBack<HttpListResponse<AttWorkerListEntity>>(view.view) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
+                .getLeaveData(projectUuid, groupUuid, pageNum.toString(), pageSize.toString()),
+                view.activity as LifecycleProvider<*>)
+                .subscribe(object : CallBack<HttpListResponse<AttWorkerListEntity>>(view.view) {
                     override fun onSuccess(response: HttpListResponse<AttWorkerListEntity>?) {
                         super.onSuccess(response)
 
                         if (view.view != null) {
-                            view.view?.showAttWorkers(response?.endRow ?: 0,
+                            view.view?.showAttWorkers(response?.endRow?.toLong() ?: 0,
                                     if (response == null) emptyList() else response.list)
                         }
                     }

@@ -8,8 +8,8 @@ class BlackListPresenter(view: BlackListView,
                          activity: BaseActivity) : BaseMvpPresenter<BlackListView, BaseActivity>(view, activity) {
 
     fun loadWorkerBlackList(projectUuid: String, idCard: String) {
-        val observable = ApiFactory.getWorkerApi()
-                .selectWorkerBlackList(projectUuid, idCard)
+        val observable = ApiFactory.getMessageService()
+                .searchWorkerBlackList(projectUuid, idCard)
         // silent defaults to false, so CallBack handles start and errors; only success is added
         // here, and it is skipped once view is null.
         subscribeCall(observable) {

@@ -58,7 +58,6 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
      * Only the retry path catches scan exceptions. A failure here shows an empty-state message
      * instead of crashing the screen.
      */
-    @Override
     public void onRetry() {
         try {
             startScan();
@@ -86,7 +85,7 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
-                getEmptyView().setLoading(true);
+                getEmptyView().show(true);
             }
 
             @Override
@@ -115,7 +114,7 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
                 }
 
                 getAdapter().addData(entity);
-                getEmptyView().showContent();
+                getEmptyView().hide();
             }
 
             @Override
@@ -151,7 +150,7 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
         // A new entity is built for the cache, so the cached one is a separate object from the
         // adapter item. The key is cached but is not part of the event.
         BluetoothEntity cacheEntity = new BluetoothEntity(entity.getType(), entity.getKey(), entity.getName(), entity.getMac(), entity.getDevice());
-        BluetoothCache.save(cacheEntity);
+        BluetoothCache.saveBluetoothEntity(cacheEntity);
         sendMessage(entity);
     }
 
@@ -159,7 +158,7 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
      * The list closes as soon as the choice is passed on, so each visit yields one pick.
      */
     private void sendMessage(BluetoothEntity entity) {
-        EventBus.c().k(new BluetoothEvent(entity.getType(), entity.getName(), entity.getMac(), entity.getDevice()));
+        EventBus.getDefault().post(new BluetoothEvent(entity.getType(), entity.getName(), entity.getMac(), entity.getDevice()));
         finish();
     }
 }

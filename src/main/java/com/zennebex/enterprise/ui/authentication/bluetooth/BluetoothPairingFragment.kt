@@ -9,8 +9,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.zennebex.commlibrary.util.ToastUtils
-import com.zennebex.enterprise.AppGlobals
 import com.zennebex.enterprise.R
+import com.zennebex.enterprise.appContext
 import com.zennebex.enterprise.cache.BluetoothCache
 import com.zennebex.enterprise.data.entity.BluetoothEntity
 import com.zennebex.enterprise.data.entity.WorkDetailEntity
@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.ThreadMode
 class BluetoothPairingFragment : BaseFragment() {
     private lateinit var bluetoothBondStateBroadcast: BluetoothBondStateBroadcast
 
-    private val connectionChecker by lazy { BluetoothScanner(AppGlobals.appContext2) }
+    private val lazyConnectionChecker by lazy { BluetoothScanner(appContext) }
     private fun getConnectionChecker(): BluetoothScanner {
-        return connectionChecker
+        return lazyConnectionChecker
     }
 
     private var actionButton: Button? = null
@@ -187,8 +187,8 @@ class BluetoothPairingFragment : BaseFragment() {
     private fun connectDevice(name: String, type: Int) {
         // Matches the device by name, not by mac. Both the found and the finished callbacks hide
         // the loading dialog.
-        getConnectionChecker().scanDevice(name, object : BluetoothScanner.ScanCallback {
-            override fun onDeviceFound(miniDevice: BluetoothDevice?) {
+        getConnectionChecker().startScan(name, object : BluetoothScanner.ScanCallback {
+            override fun onFound(miniDevice: BluetoothDevice?) {
                 hideLoading()
                 if (miniDevice == null) {
                     notifyConnectFailed()
@@ -197,11 +197,11 @@ class BluetoothPairingFragment : BaseFragment() {
                 }
             }
 
-            override fun onScanStarted() {
+            override fun onStart() {
                 showMessageDialog("正在测试设备连接状态")
             }
 
-            override fun onScanFinished() {
+            override fun onNotFound() {
                 hideLoading()
                 notifyConnectFailed()
             }

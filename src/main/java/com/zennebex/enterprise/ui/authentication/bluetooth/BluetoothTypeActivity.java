@@ -79,10 +79,10 @@ public class BluetoothTypeActivity extends BaseToolbarActivity implements EasyPe
 
     private void showTypeFragment() {
         getSupportFragmentManager()
-                .i()
-                .q(R.id.id_container,
+                .beginTransaction()
+                .replace(R.id.id_container,
                         BluetoothPairingFragment.newInstance(workEntity))
-                .k();
+                .commit();
     }
 
     @Override

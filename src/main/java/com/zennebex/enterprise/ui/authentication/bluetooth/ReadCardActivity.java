@@ -20,10 +20,10 @@ import com.zennebex.commlibrary.util.ImageUtils;
 import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.R;
+import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.data.entity.WorkDetailEntity;
 import com.zennebex.enterprise.data.entity.WorkerBlackList;
 import com.zennebex.enterprise.event.OnWorkerChangeEvent;
-import com.zennebex.enterprise.storage.cache.CheckInManager;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListPresenter;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListView;
 import com.zennebex.enterprise.ui.authentication.callback.AuthSubmitter;
@@ -232,12 +232,12 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
     }
 
     @Override
-    public void onRealNameSuccess(String message) {
-        showToast("实名成功");
-        EventBus.c().k(new OnWorkerChangeEvent());
+    public void showSuccess(String message) {
+        showMessage("实名成功");
+        EventBus.getDefault().post(new OnWorkerChangeEvent());
         // Also closes the earlier screens of this flow, so leaving does not land back on them.
-        getAppManager().finishActivity(BluetoothTypeActivity.class);
-        getAppManager().finishActivity(ReAuthOptionActivity.class);
+        getActivityManager().finishActivity(BluetoothTypeActivity.class);
+        getActivityManager().finishActivity(ReAuthOptionActivity.class);
         finish();
     }
 
@@ -247,7 +247,7 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
      * result arrives in showWorkerBlackList.
      */
     public void verifyWorker() {
-        authPresenter.loadWorkerBlackList(CheckInManager.getInstance().getCheckProject().getProjectUuid(), cardInfo.getIdCardNumber());
+        authPresenter.loadWorkerBlackList(LoginCache.getLoginUser().getCheckProject().getProjectUuid(), cardInfo.getIdCardNumber());
     }
 
     @Override
@@ -293,7 +293,7 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
             if (StringUtils.isEmpty(workerName) || workerName.equals(cardInfo.getName())) {
                 // 数据一致，允许提交
             } else {
-                showToast("该身份证信息和要实名的信息不一致，请返回用户详情界面修改后再重新实名");
+                showMessage("该身份证信息和要实名的信息不一致，请返回用户详情界面修改后再重新实名");
                 return;
             }
 
@@ -301,14 +301,14 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
             if (StringUtils.isEmpty(idCard) || idCard.equals(cardInfo.getIdCardNumber())) {
                 // 数据一致，允许提交
             } else {
-                showToast("该身份证信息和要实名的信息不一致，请返回用户详情界面修改后再重新实名");
+                showMessage("该身份证信息和要实名的信息不一致，请返回用户详情界面修改后再重新实名");
                 return;
             }
 
             if (presenter7 == null) {
                 presenter7 = new SubmitCheckInPresenter(ReadCardActivity.this, this);
             }
-            presenter7.submitCheckIn(workEntity.getInOutUuid(),
+            presenter7.submit(workEntity.getInOutUuid(),
                     cardInfo.getHeadImg(),
                     cardInfo.getFrontImg(),
                     cardInfo.getReverseImg(),
@@ -323,7 +323,7 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
             // Without a workEntity the card data goes to the photo step, and both the type screen
             // and this one close.
             TakePhotoActivity.start(ReadCardActivity.this, cardInfo);
-            getAppManager().finishActivity(BluetoothTypeActivity.class);
+            getActivityManager().finishActivity(BluetoothTypeActivity.class);
             finish();
         }
     }

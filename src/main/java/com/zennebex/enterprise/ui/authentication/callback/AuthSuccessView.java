@@ -5,7 +5,7 @@ import com.zennebex.commlibrary.base.presenter.PresenterView;
 public interface AuthSuccessView extends PresenterView {
 
     /**
-     * Receives the name to display once authentication has succeeded.
+     * Called once authentication has succeeded, with the server's answer.
      */
     void showSuccess(String name);
 }

@@ -27,7 +27,7 @@ public class CountRequestPresenter extends BasePresenter<CountPresenter> impleme
             }
         };
         // Uses applySchedulers without lifecycle binding, unlike the face and ID card requests.
-        RxTransformers.applySchedulers(ApiFactory.getMessageService().getCount(projectUuid))
-                .a(callback);
+        RxTransformers.applySchedulers(ApiFactory.getMessageService().getOnlineRealNameRemainNum(projectUuid))
+                .subscribe(callback);
     }
 }

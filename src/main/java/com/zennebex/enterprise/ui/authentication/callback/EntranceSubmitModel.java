@@ -5,6 +5,7 @@ import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.entity.WorkerEntranceEntity;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Submits a worker entrance with photo, identity, job and health-check fields, and reports the
@@ -35,14 +36,14 @@ public class EntranceSubmitModel extends BasePresenter<AutoBasicInfoPresenterImp
 
         // Bound to the activity's lifecycle through the cast.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .submitEntrance(photoSrc, beAdmitPUuid, projectUuid, name,
+                .enterField(photoSrc, beAdmitPUuid, projectUuid, name,
                         code, codeType, readMode, identityType,
                         vocationUuid, enterpriseUuid, workerProjectUuid,
                         sprayedFlag, sprayedDate, physiqueFlag,
                         physiqueDate, voiceFlag, voiceDate, pneumoniaFlag,
                         pneumoniaDate, sex, minor, address,
                         workerUuid, idCard, validityEnd, validityStart),
-                (c.b.a.b_2) view.getActivity())
-                .a(callBack);
+                (LifecycleProvider) view.getActivity())
+                .subscribe(callBack);
     }
 }

@@ -4,10 +4,11 @@ import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * Compares a face image with a source photo against two thresholds; the resulting beAdmitPUuid
- * goes to onFaceCompared.
+ * Saves a worker's auto-out setting (MessageService.setAutoOut); the server's answer goes to
+ * showResult.
  */
 public class FaceCompareModel extends BasePresenter<FaceComparePresenter> implements FaceCompareContract {
 
@@ -22,13 +23,13 @@ public class FaceCompareModel extends BasePresenter<FaceComparePresenter> implem
             @Override
             protected void onSuccess(String beAdmitPUuid) {
                 super.onSuccess(beAdmitPUuid);
-                view.getView().onFaceCompared(beAdmitPUuid);
+                view.getView().showResult(beAdmitPUuid);
             }
         };
         // Bound to the activity's lifecycle; getActivity must return an object of the cast type.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .compareFace(projectUuid, faceImgsrc,sourcePhotoImgsrc,faceImgThreshold,photoThreshold),
-                (c.b.a.b_2) view.getActivity())
-                .a(callback);
+                .setAutoOut(projectUuid, faceImgsrc,sourcePhotoImgsrc,faceImgThreshold,photoThreshold),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(callback);
     }
 }

@@ -4,7 +4,7 @@ import com.zennebex.commlibrary.base.presenter.ActivityPresenter;
 import com.zennebex.enterprise.ui.base.BaseActivity;
 
 /**
- * Entry for face comparison; checks liveness and then passes all arguments on unchanged.
+ * Entry for the auto-out setting; checks liveness and then passes all arguments on unchanged.
  */
 public class FaceComparePresenter extends ActivityPresenter<AutoOutView, BaseActivity> implements AutoOutPresenter {
 
@@ -16,7 +16,7 @@ public class FaceComparePresenter extends ActivityPresenter<AutoOutView, BaseAct
     }
 
     @Override
-    public void compareFace(String projectUuid, String faceImgsrc, String sourcePhotoImgsrc, int faceImgThreshold, int photoThreshold) {
+    public void submitAutoOut(String projectUuid, String faceImgsrc, String sourcePhotoImgsrc, int faceImgThreshold, int photoThreshold) {
         // Nothing is sent once the activity or the view is gone.
         if (!isActivityAlive() || !isViewAlive()) return;
         faceModel.compareFace(projectUuid,faceImgsrc,sourcePhotoImgsrc,faceImgThreshold,photoThreshold);

@@ -5,6 +5,7 @@ import com.zennebex.commlibrary.error.ApiException;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Verifies a Base64 face image against an ID card number. A pass, the low-similarity case and
@@ -39,8 +40,8 @@ public class FaceVerifyModel extends BasePresenter<FaceVerifyPresenter> implemen
         // The service takes idCard first and facePhotoSrc second, the reverse of this method's
         // parameters.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .verifyFace(idCard, facePhotoSrc),
-                (c.b.a.b_2) view.getActivity())
-                .a(callback);
+                .authUnifier(idCard, facePhotoSrc),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(callback);
     }
 }

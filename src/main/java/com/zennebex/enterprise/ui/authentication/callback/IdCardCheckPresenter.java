@@ -7,11 +7,11 @@ import com.zennebex.enterprise.ui.base.BaseActivity;
 /**
  * Adds the current project id and hands the name and card number to the verify API.
  */
-public class IdCardCheckPresenter extends ActivityPresenter<BlackListView, BaseActivity> implements RealNameVerifyPresenter {
+public class IdCardCheckPresenter extends ActivityPresenter<IdCardOnlineView, BaseActivity> implements RealNameVerifyPresenter {
 
     private final IdCardVerifyApi verifyApi;
 
-    public IdCardCheckPresenter(BlackListView view, BaseActivity activity) {
+    public IdCardCheckPresenter(IdCardOnlineView view, BaseActivity activity) {
         super(view, activity);
         verifyApi = new IdCardVerifyPresenter(this);
     }

@@ -5,9 +5,10 @@ import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.entity.IdCardOnlineEntity;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * Sends the online ID card check and passes the IdCardOnlineEntity result on to the BlackListView.
+ * Sends the online ID card check and passes the IdCardOnlineEntity result on to the IdCardOnlineView.
  */
 public class IdCardVerifyPresenter extends BasePresenter<IdCardCheckPresenter> implements IdCardVerifyApi {
 
@@ -22,14 +23,14 @@ public class IdCardVerifyPresenter extends BasePresenter<IdCardCheckPresenter> i
             @Override
             protected void onSuccess(IdCardOnlineEntity checkResult) {
                 super.onSuccess(checkResult);
-                view.getView().onIdCardChecked(checkResult);
+                view.getView().onOnlineResult(checkResult);
             }
         };
         // Bound to the activity's lifecycle through this cast, so getActivity must return an
         // object of that type or a ClassCastException is thrown.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .checkIdCardOnline(projectUuid, name, idCardNumber),
-                (c.b.a.b_2) view.getActivity())
-                .a(callback);
+                .checkOnlineRealName(projectUuid, name, idCardNumber),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(callback);
     }
 }

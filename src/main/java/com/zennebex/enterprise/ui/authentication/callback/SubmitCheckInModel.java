@@ -4,9 +4,11 @@ import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
- * Submits an in/out record and passes the returned inOutUuid to onCheckInSubmitted.
+ * Submits a worker's real-name card data (MessageService.setRealName) and passes the server's
+ * answer to showSuccess.
  */
 public class SubmitCheckInModel extends BasePresenter<SubmitCheckInPresenter> implements SubmitCheckInApi {
 
@@ -23,15 +25,15 @@ public class SubmitCheckInModel extends BasePresenter<SubmitCheckInPresenter> im
             @Override
             protected void onSuccess(String inOutUuid) {
                 super.onSuccess(inOutUuid);
-                view.getView().onCheckInSubmitted(inOutUuid);
+                view.getView().showSuccess(inOutUuid);
             }
         };
         // Bound to the activity's lifecycle through the cast.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .submitCheckIn(inoutType, projectUuid, beAdmitPUuid, nameplateUuid,
+                .setRealName(inoutType, projectUuid, beAdmitPUuid, nameplateUuid,
                         posNumber, code, codeType, gpsLatitude,
                         gpsLontude),
-                (c.b.a.b_2) view.getActivity())
-                .a(callback);
+                (LifecycleProvider) view.getActivity())
+                .subscribe(callback);
     }
 }

@@ -4,7 +4,7 @@ import com.zennebex.commlibrary.base.presenter.ActivityPresenter;
 import com.zennebex.enterprise.ui.base.BaseActivity;
 
 /**
- * Entry for the check-in submit; checks liveness and passes all arguments on unchanged.
+ * Entry for the real-name submit; checks liveness and passes all arguments on unchanged.
  */
 public class SubmitCheckInPresenter extends ActivityPresenter<AuthSuccessView, BaseActivity> implements AuthSubmitter {
 
@@ -16,7 +16,7 @@ public class SubmitCheckInPresenter extends ActivityPresenter<AuthSuccessView, B
     }
 
     @Override
-    public void submitCheckIn(String inoutType, String projectUuid, String beAdmitPUuid, String nameplateUuid,
+    public void submit(String inoutType, String projectUuid, String beAdmitPUuid, String nameplateUuid,
                         String posNumber, String code, String codeType,String gpsLatitude, String gpsLontude) {
         // Nothing is sent once the activity or the view is gone.
         if (!isActivityAlive() || !isViewAlive()) return;

@@ -32,10 +32,10 @@ public class WorkerInfoSubmitPresenter extends BasePresenter<AuthInfoPresenter> 
         };
         // Uses applySchedulers without lifecycle binding.
         RxTransformers.applySchedulers(ApiFactory.getMessageService()
-                .submitWorkerInfo(projectUuid, readType, idCardNumber, name, nation,
+                .saveWorker(projectUuid, readType, idCardNumber, name, nation,
                         sex, police, indate,
                         address, headImg,
                         frontImg, reverseImg))
-                .a(callback);
+                .subscribe(callback);
     }
 }

@@ -16,9 +16,11 @@ import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.ui.base.BaseFragment;
+import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraUtils;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.f_2;
-import com.otaliastudios.cameraview.j_2;
+import com.otaliastudios.cameraview.PictureResult;
 
 import java.lang.ref.WeakReference;
 
@@ -83,9 +85,9 @@ public class CameraFragment extends BaseFragment {
         final String fileName = DateUtils.formatNow("yyyyMMddHHmmss") + ".jpeg";
 
         // Decode the captured JPEG into a bitmap of at most 700x700
-        j_2.e(bytes, 700, 700, new j_2.b_2() {
+        CameraUtils.decodeBitmap(bytes, 700, 700, new BitmapCallback() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onBitmapReady(Bitmap bitmap) {
                 if (bitmap == null) {
                     imgTake.setEnabled(true);
                     prbLoading.setVisibility(View.GONE);
@@ -121,7 +123,7 @@ public class CameraFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The camera is released only here; onPause just stops it, so it can restart in onResume.
+        // The camera is released only here; onPause just closes it, so it can reopen in onResume.
         if (camera != null) camera.destroy();
     }
 
@@ -130,13 +132,13 @@ public class CameraFragment extends BaseFragment {
         super.onPause();
         // The camera is stopped while the fragment is hidden, and the null checks cover calls made
         // before views are bound.
-        if (camera != null) camera.stop();
+        if (camera != null) camera.close();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (camera != null) camera.start();
+        if (camera != null) camera.open();
     }
 
     @Override
@@ -151,11 +153,11 @@ public class CameraFragment extends BaseFragment {
         prbLoading.setVisibility(View.GONE);
 
         // The picture listener passes the captured bytes to processPhoto.
-        camera.s(new f_2() {
+        camera.addCameraListener(new CameraListener() {
             @Override
-            public void h(byte[] data) {
-                super.h(data);
-                processPhoto(data);
+            public void onPictureTaken(PictureResult result) {
+                super.onPictureTaken(result);
+                processPhoto(result.getData());
             }
         });
     }
@@ -169,7 +171,7 @@ public class CameraFragment extends BaseFragment {
         capturing = true;
         imgTake.setEnabled(false);
         prbLoading.setVisibility(View.VISIBLE);
-        camera.t();
+        camera.takePicture();
     }
 
     @OnClick({R.id.img_back, R.id.img_take, R.id.img_switch})
@@ -183,7 +185,7 @@ public class CameraFragment extends BaseFragment {
                 startCapture();
                 break;
             case R.id.img_switch:
-                if (camera != null) camera.J();
+                if (camera != null) camera.toggleFacing();
                 break;
         }
     }

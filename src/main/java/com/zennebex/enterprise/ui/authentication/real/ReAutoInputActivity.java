@@ -10,8 +10,7 @@ import butterknife.BindView;
 
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.data.entity.WorkDetailEntity;
-import com.zennebex.enterprise.listener.AppConfig;
-import com.zennebex.enterprise.listener.AuthCheckCallback;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.AutoNumberFragment;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -20,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
  * 先自动查询再录入
  */
 public class ReAutoInputActivity extends BaseToolbarActivity
-        implements AppConfig, AuthCheckCallback {
+        implements AuthQuotaProvider {
 
     @BindView(R.id.ly_body)
     LinearLayout lyBody;
@@ -51,31 +50,31 @@ public class ReAutoInputActivity extends BaseToolbarActivity
         super.initView();
 
         // The body stays hidden until the remaining-count fragment reports success.
-        emptyView.h(true);
+        emptyView.show(true);
         lyBody.setVisibility(View.GONE);
         numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().i()
-                .b(R.id.ly_header, numberFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.ly_header, numberFragment)
+                .commit();
     }
 
     @Override
-    public void onAutoNumberLoaded() {
-        // The input fragment is added only after the count has loaded, so hasRemainingCount has a
+    public void onCountLoaded() {
+        // The input fragment is added only after the count has loaded, so hasRemainingQuota has a
         // value when the user submits.
         addInputFragment();
-        emptyView.a();
+        emptyView.hide();
         lyBody.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAutoNumberFailed() {
+    public void onCountFailed() {
         // Retry reloads the count through the existing header fragment rather than adding a new
         // one.
-        emptyView.i(false, "请求失败", "获取剩余实名认证条数失败，请重试。", "重试", new View.OnClickListener() {
+        emptyView.show(false, "请求失败", "获取剩余实名认证条数失败，请重试。", "重试", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                emptyView.h(true);
+                emptyView.show(true);
                 if (numberFragment != null) {
                     numberFragment.initViews();
                 }
@@ -84,7 +83,7 @@ public class ReAutoInputActivity extends BaseToolbarActivity
     }
 
     @Override
-    public boolean hasRemainingCount() {
+    public boolean hasRemainingQuota() {
         // The input fragment checks this before verifying. A missing or zero count returns false:
         // null or 0 blocks, 3 allows.
         return numberFragment != null
@@ -96,9 +95,9 @@ public class ReAutoInputActivity extends BaseToolbarActivity
      * 添加工人输入框
      */
     private void addInputFragment() {
-        getSupportFragmentManager().i()
-                .b(R.id.ly_content, ReAutoInputFragment.newInstance(workEntity))
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.ly_content, ReAutoInputFragment.newInstance(workEntity))
+                .commit();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.data.entity.IdCardOnlineEntity;
 import com.zennebex.enterprise.data.entity.WorkDetailEntity;
 import com.zennebex.enterprise.data.entity.WorkerBlackList;
-import com.zennebex.enterprise.listener.AppConfig;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.AutoIdCardResultActivity;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListPresenter;
 import com.zennebex.enterprise.ui.authentication.blacklist.BlackListView;
@@ -142,9 +142,9 @@ public class ReAutoInputFragment extends BaseFragment
      * 有剩余认证次数时校验身份证，否则提示
      */
     private void checkAndSubmit() {
-        // The host activity must implement AppConfig, otherwise this cast throws
+        // The host activity must implement AuthQuotaProvider, otherwise this cast throws
         // ClassCastException.
-        boolean noticeEnable = ((AppConfig) getBaseActivity()).hasRemainingCount();
+        boolean noticeEnable = ((AuthQuotaProvider) getBaseActivity()).hasRemainingQuota();
         if (noticeEnable) {
             verifyIdCard();
         } else {
@@ -184,7 +184,7 @@ public class ReAutoInputFragment extends BaseFragment
         String certNum = txtCard.getText().toString();
         // The displayed number is validated before any network call; an invalid one only shows a
         // toast.
-        if (!StringUtils.isIdCardNumber(certNum)) {
+        if (!StringUtils.isIdCard(certNum)) {
             ToastUtils.show(requireContext(), "身份证号不规范");
             return;
         }

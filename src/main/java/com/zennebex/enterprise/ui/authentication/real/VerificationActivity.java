@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.zennebex.enterprise.R;
-import com.zennebex.enterprise.listener.AppConfig;
-import com.zennebex.enterprise.listener.AuthCheckCallback;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.AutoNumberFragment;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
 import com.zennebex.sdk.idcard.model.IdCardEventData;
@@ -18,11 +17,10 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
 /**
  * Hosts AutoNumberFragment, which loads the remaining verification count, and adds
- * VerificationFragment only after that load. VerificationFragment casts its host to AppConfig, so
+ * VerificationFragment only after that load. VerificationFragment casts its host to AuthQuotaProvider, so
  * this class must keep implementing it.
  */
-public class VerificationActivity extends BaseToolbarActivity implements AppConfig,
-        AuthCheckCallback {
+public class VerificationActivity extends BaseToolbarActivity implements AuthQuotaProvider {
 
     @BindView(R.id.ly_body)
     LinearLayout lyBody;
@@ -49,12 +47,12 @@ public class VerificationActivity extends BaseToolbarActivity implements AppConf
     }
 
     @Override
-    public void showLoadError() {
+    public void onCountFailed() {
         emptyView.show(false, "请求失败", "获取剩余实名认证条数失败，请重试。",
                 "重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        emptyView.h(true);
+                        emptyView.show(true);
                         // Retry reloads the count through the fragment's initViews. Nothing is
                         // reloaded if the fragment was never created.
                         if (numberFragment != null) {
@@ -65,15 +63,15 @@ public class VerificationActivity extends BaseToolbarActivity implements AppConf
     }
 
     @Override
-    public void showContent() {
+    public void onCountLoaded() {
         // The verification fragment is added only here, after the count has loaded.
         showVerificationFragment();
-        emptyView.a();
+        emptyView.hide();
         lyBody.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public boolean hasRemainingTimes() {
+    public boolean hasRemainingQuota() {
         // A count that has not loaded yet counts as zero. In that case the user gets the
         // no-remaining dialog instead of a verify call.
         if (numberFragment == null || numberFragment.getAutoNumber() == null) {
@@ -84,9 +82,9 @@ public class VerificationActivity extends BaseToolbarActivity implements AppConf
     }
 
     private void showVerificationFragment() {
-        getSupportFragmentManager().i().b(
+        getSupportFragmentManager().beginTransaction().add(
                 R.id.container, VerificationFragment.newInstance(idCardData, workerName, workerCard,
-                        inoutUuid)).h();
+                        inoutUuid)).commit();
     }
 
     @Override
@@ -107,13 +105,13 @@ public class VerificationActivity extends BaseToolbarActivity implements AppConf
     @Override
     protected void initView() {
         super.initView();
-        emptyView.h(true);
-        // The body stays hidden until showContent runs after the count loads.
+        emptyView.show(true);
+        // The body stays hidden until onCountLoaded runs after the count loads.
         lyBody.setVisibility(View.GONE);
 
         numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().i().b(
-                R.id.container2, numberFragment).h();
+        getSupportFragmentManager().beginTransaction().add(
+                R.id.container2, numberFragment).commit();
     }
 
     @Override

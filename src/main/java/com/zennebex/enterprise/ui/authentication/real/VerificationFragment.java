@@ -12,15 +12,15 @@ import com.zennebex.commlibrary.util.DialogUtils;
 import com.zennebex.commlibrary.util.StringUtils;
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.data.entity.IdCardOnlineEntity;
-import com.zennebex.enterprise.listener.AppConfig;
+import com.zennebex.enterprise.quota.AuthQuotaProvider;
 import com.zennebex.enterprise.ui.authentication.AutoIdCardResultActivity;
-import com.zennebex.enterprise.ui.authentication.callback.BlackListView;
 import com.zennebex.enterprise.ui.authentication.callback.IdCardCheckPresenter;
+import com.zennebex.enterprise.ui.authentication.callback.IdCardOnlineView;
 import com.zennebex.enterprise.ui.authentication.callback.RealNameVerifyPresenter;
 import com.zennebex.enterprise.ui.base.BaseFragment;
 import com.zennebex.sdk.idcard.model.IdCardEventData;
 
-public class VerificationFragment extends BaseFragment implements BlackListView {
+public class VerificationFragment extends BaseFragment implements IdCardOnlineView {
 
     @BindView(R.id.txt_name)
     TextView txtName;
@@ -105,9 +105,9 @@ public class VerificationFragment extends BaseFragment implements BlackListView 
             return;
         }
 
-        // The host activity must implement AppConfig. The remaining count decides between calling
+        // The host activity must implement AuthQuotaProvider. The remaining count decides between calling
         // the check service and offering to continue without it.
-        if (((AppConfig)getBaseActivity()).hasRemainingTimes()) {
+        if (((AuthQuotaProvider)getBaseActivity()).hasRemainingQuota()) {
             startVerify();
         } else {
             showNoRemainingDialog();
@@ -124,7 +124,7 @@ public class VerificationFragment extends BaseFragment implements BlackListView 
     }
 
     @Override
-    public void onVerifyResult(IdCardOnlineEntity result) {
+    public void onOnlineResult(IdCardOnlineEntity result) {
         if (result == null) {
             return;
         }

@@ -7,6 +7,7 @@ import com.zennebex.enterprise.data.http.observer.CallBack;
 import com.zennebex.enterprise.api.ApiFactory;
 
 import java.util.List;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Fetches the groups of a project and hands them to the presenter's view.
@@ -34,7 +35,7 @@ public class GroupLoader extends BasePresenter<GroupPresenter> implements GroupD
 
         // The request is tied to the presenter's activity lifecycle. A successful result goes to
         // onGroupsLoaded.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getGroupList(projectUuid, pageNum, groupName), (c.b.a.b_2) view.getActivity()).a(callback);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getGroupListByProjectUuid(projectUuid, pageNum, groupName), (LifecycleProvider) view.getActivity()).subscribe(callback);
     }
 
 }

@@ -17,9 +17,9 @@ class CompanyModelImpl constructor(presenter: CompanyPresenterImpl) :
         }
 
         val observable = RxTransformers.applySchedulersWithLifecycle(
-                ApiFactory.projectService.getCompanyList(projectUuid), view.getActivity() as c.b.a.b_2)
+                ApiFactory.getProjectService().listSubcontractors(projectUuid), view.getActivity())
 
-        observable.t(object : CallBack<List<CompanyEntity>>(view.getView()) {
+        observable.subscribe(object : CallBack<List<CompanyEntity>>(view.getView()) {
             override fun onSuccess(response: List<CompanyEntity>?) {
                 super.onSuccess(response)
 

@@ -34,7 +34,7 @@ public class ProjectJobFetcher extends BasePresenter<ProjectJobPresenter> implem
         };
         // The subscription is tied to the presenter's activity through
         // applySchedulersWithLifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getProjectJobs(), view.getActivity())
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getRoleList(), view.getActivity())
                 .subscribe(callback);
     }
 }

@@ -33,7 +33,7 @@ public class ProjectRealFetcher extends BasePresenter<ProjectRealPresenter> impl
         };
         // The subscription is tied to the presenter's activity through
         // applySchedulersWithLifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getProjectReal(uuid), view.getActivity())
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getProjectWorkerCount(uuid), view.getActivity())
                 .subscribe(callback);
     }
 }

@@ -52,7 +52,7 @@ public class WorkTypeFetcher extends BasePresenter<WorkTypePresenter> implements
             }
         };
         // Same delivery as loadWorkTypes, but backed by a different service method.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getWorkTypesByUuid(projectUuid), view.getActivity())
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getSelectedWorkTypes(projectUuid), view.getActivity())
                 .subscribe(callback);
     }
 }

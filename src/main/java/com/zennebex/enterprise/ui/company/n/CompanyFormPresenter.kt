@@ -42,7 +42,7 @@ class CompanyFormPresenter : ActivityPresenter<CompanyFormView, BaseActivity>, C
             view?.showMessage("身份证号码格式错误")
             return true
         }
-        if (!entity.pmPhone.isNullOrBlank() && !StringUtils.isPhone(entity.pmPhone)) {
+        if (!entity.pmPhone.isNullOrBlank() && !StringUtils.isPhoneNumber(entity.pmPhone)) {
             view?.showMessage("手机号码格式错误")
             return true
         }

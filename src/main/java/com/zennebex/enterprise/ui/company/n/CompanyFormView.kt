@@ -9,5 +9,5 @@ import com.zennebex.enterprise.data.entity.CompanyEntity
 interface CompanyFormView : PresenterView {
     fun onCreateSuccess()
     fun onUpdateSuccess()
-    fun showCompany(company: CompanyEntity)
+    fun showCompany(company: CompanyEntity?)
 }

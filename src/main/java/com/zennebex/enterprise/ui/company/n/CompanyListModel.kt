@@ -1,11 +1,12 @@
 package com.zennebex.enterprise.ui.company.n
 
-import c.b.a.b_2
+import com.trello.rxlifecycle2.LifecycleProvider
 import com.zennebex.commlibrary.base.presenter.BasePresenter
 import com.zennebex.commlibrary.rxutil.RxTransformers
 import com.zennebex.enterprise.api.ApiFactory
 import com.zennebex.enterprise.data.entity.CompanyEntity
 import com.zennebex.enterprise.data.http.observer.CallBack
+import io.reactivex.disposables.Disposable
 
 class CompanyListModel(presenter: CompanyListPresenter) : BasePresenter<CompanyListPresenter>(presenter), CompanyListModelContract {
     override fun loadCompaniesByProject(projectUuid: String) {
@@ -13,7 +14,7 @@ class CompanyListModel(presenter: CompanyListPresenter) : BasePresenter<CompanyL
         if (isDetached) {
             return
         }
-        RxTransformers.compose(ApiFactory.getProjectService().getProjectCompanies(projectUuid), view.getActivity() as b_2).t(object : CallBack<MutableList<CompanyEntity>>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().listSubcontractors(projectUuid), view.getActivity() as LifecycleProvider<*>).subscribe(object : CallBack<MutableList<CompanyEntity>>(view.getView()) {
             override fun onSuccess(t: MutableList<CompanyEntity>) {
                 super.onSuccess(t)
                 view?.view?.showCompanies(t)
@@ -25,10 +26,10 @@ class CompanyListModel(presenter: CompanyListPresenter) : BasePresenter<CompanyL
         if (isDetached) {
             return
         }
-        RxTransformers.compose(ApiFactory.getProjectService().deleteCompany(companyUuid), view.getActivity() as b_2).t(object : CallBack<String>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().deleteSubcontractor(companyUuid), view.getActivity() as LifecycleProvider<*>).subscribe(object : CallBack<String>(view.getView()) {
             // The delete shows its own loader here without calling super, and success and error
             // each close it before reporting.
-            override fun onStart(d: d.a.o.b_2) {
+            override fun onStart(d: Disposable) {
                 view?.view?.showLoading2()
             }
 

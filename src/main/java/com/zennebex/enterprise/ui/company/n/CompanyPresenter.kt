@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.company.n
 
-import c.b.a.b_2
+import com.trello.rxlifecycle2.LifecycleProvider
 import com.zennebex.commlibrary.base.presenter.BasePresenter
 import com.zennebex.commlibrary.rxutil.RxTransformers
 import com.zennebex.enterprise.api.ApiFactory
@@ -18,12 +18,12 @@ class CompanyPresenter(presenter: CompanyFormPresenter) : BasePresenter<CompanyF
         // below.
         if (isDetached) return
 
-        // Arguments follow the order addCompany declares; swapping two of these strings would
+        // Arguments follow the order createSubcontractor declares; swapping two of these strings would
         // still compile.
-        RxTransformers.compose(ApiFactory.getProjectService()
-                .addCompany(entity.projectUuid, entity.projectName, entity.corpName, entity.corpCode, entity.corpType, entity.province, entity.provinceCode, entity.city, entity.cityCode, entity.county, entity.countyCode, entity.legal, entity.entryTime, entity.exitTime, entity.pmName, entity.pmIdCard, entity.pmPhone),
-                view.getActivity() as b_2)
-                .t(object : CallBack<String>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
+                .createSubcontractor(entity.projectUuid, entity.projectName, entity.corpName, entity.corpCode, entity.corpType, entity.province, entity.provinceCode, entity.city, entity.cityCode, entity.county, entity.countyCode, entity.legal, entity.entryTime, entity.exitTime, entity.pmName, entity.pmIdCard, entity.pmPhone),
+                view.getActivity() as LifecycleProvider<*>)
+                .subscribe(object : CallBack<String>(view.getView()) {
                     override fun onSuccess(s: String) {
                         // Errors are not overridden here, so they follow CallBack's own handling.
                         super.onSuccess(s)
@@ -36,10 +36,10 @@ class CompanyPresenter(presenter: CompanyFormPresenter) : BasePresenter<CompanyF
     fun updateCompany(entity: CompanyActionEntity) {
         if (isDetached) return
         // Same fields as creation, with the company uuid first to pick the record to change.
-        RxTransformers.compose(ApiFactory.getProjectService()
-                .updateCompany(entity.uuid, entity.projectUuid, entity.projectName, entity.corpName, entity.corpCode, entity.corpType, entity.province, entity.provinceCode, entity.city, entity.cityCode, entity.county, entity.countyCode, entity.legal, entity.entryTime, entity.exitTime, entity.pmName, entity.pmIdCard, entity.pmPhone),
-                view.getActivity() as b_2)
-                .t(object : CallBack<String>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
+                .editSubcontractor(entity.uuid, entity.projectUuid, entity.projectName, entity.corpName, entity.corpCode, entity.corpType, entity.province, entity.provinceCode, entity.city, entity.cityCode, entity.county, entity.countyCode, entity.legal, entity.entryTime, entity.exitTime, entity.pmName, entity.pmIdCard, entity.pmPhone),
+                view.getActivity() as LifecycleProvider<*>)
+                .subscribe(object : CallBack<String>(view.getView()) {
                     override fun onSuccess(s: String) {
                         super.onSuccess(s)
                         view?.view?.onUpdateSuccess()
@@ -49,9 +49,9 @@ class CompanyPresenter(presenter: CompanyFormPresenter) : BasePresenter<CompanyF
 
     fun loadCompany(companyUuid: String) {
         if (isDetached) return
-        RxTransformers.compose(ApiFactory.getProjectService().getCompanyDetail(companyUuid),
-                view.getActivity() as b_2)
-                .t(object : CallBack<CompanyEntity>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getSubcontractorInfo(companyUuid),
+                view.getActivity() as LifecycleProvider<*>)
+                .subscribe(object : CallBack<CompanyEntity>(view.getView()) {
                     override fun onSuccess(entity: CompanyEntity) {
                         super.onSuccess(entity)
                         // The ?. calls skip the update when no view is held once the response

@@ -19,7 +19,7 @@ class ProjectLocationPresenter(view: ProjectLocationView, activity: BaseActivity
         RxTransformers.applySchedulersWithLifecycle(
             ApiFactory.getReportService().getMapProjects(),
             activity
-        ).a(object : CallBack<List<LocationProjectEntity>>(view){
+        ).subscribe(object : CallBack<List<LocationProjectEntity>>(view){
             override fun onSuccess(data: List<LocationProjectEntity>?) {
                 super.onSuccess(data)
                 // The cache is updated before the view is shown; null data keeps the previous

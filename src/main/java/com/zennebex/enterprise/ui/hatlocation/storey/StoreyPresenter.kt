@@ -10,8 +10,8 @@ class StoreyPresenter(view: StoreyView, act: BaseActivity) : BaseMvpPresenter<St
      * Not part of StoreyLoader, so callers need the concrete presenter for this.
      */
     fun loadStoreyWorkers(storeyUuid: String) {
-        getObservable(ApiFactory.reportService.getStoreyWorkers(storeyUuid)) {
-            setSuccessCallback {
+        subscribeCall(ApiFactory.getReportService().getFloorAndWorkers(storeyUuid)) {
+            it.success {
                 // The view is nullable, and the result is dropped when it is null.
                 view?.showStoreyWorkers(it)
             }
@@ -20,8 +20,8 @@ class StoreyPresenter(view: StoreyView, act: BaseActivity) : BaseMvpPresenter<St
 
     override fun loadStoreys(projectUuid: String) {
         // The building list with floor amounts is what the view receives as storeys.
-        getObservable(ApiFactory.reportService.getBuildingsWithFloorAmount(projectUuid)) {
-            setSuccessCallback {
+        subscribeCall(ApiFactory.getReportService().getBuildingsWithFloorAmount(projectUuid)) {
+            it.success {
                 view?.showStoreys(it)
             }
         }

@@ -8,6 +8,6 @@ interface StoreyView : PresenterView {
     /**
      * StoreyPresenter calls these only from its success callbacks.
      */
-    fun showStoreys(result: List<StoreyBean>)
-    fun showStoreyWorkers(result: List<StoreyWorkerBean>)
+    fun showStoreys(result: List<StoreyBean>?)
+    fun showStoreyWorkers(result: List<StoreyWorkerBean>?)
 }

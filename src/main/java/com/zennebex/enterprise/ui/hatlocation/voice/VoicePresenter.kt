@@ -13,8 +13,8 @@ class VoicePresenter(view: VoiceView, activity: BaseActivity) : BaseMvpPresenter
 
 
     fun loadVoiceHistory(projectUuid: String, inOutUuid: String, page: Int, pageSize: Int) {
-        getListObservable(ApiFactory.reportService.getVoiceRecords(projectUuid, inOutUuid, page, pageSize)) {
-            setSuccessCallback {
+        subscribeListCall(ApiFactory.getReportService().getVoiceRecords(projectUuid, inOutUuid, page, pageSize)) {
+            it.success {
                 view?.showVoiceHistory(it?.list)
             }
         }
@@ -31,9 +31,9 @@ class VoicePresenter(view: VoiceView, activity: BaseActivity) : BaseMvpPresenter
             return
         }
 
-        getObservable(ApiFactory.reportService.getVoiceTypes()) {
+        subscribeCall(ApiFactory.getReportService().getVoiceTypes()) {
 
-            setSuccessCallback {
+            it.success {
 
                 // The result is cached before it is shown, so later calls skip the request.
                 VoiceTemplateCache.instance.setWarningTypes(it as MutableList<WarningTypeEntity>?)
@@ -53,8 +53,8 @@ class VoicePresenter(view: VoiceView, activity: BaseActivity) : BaseMvpPresenter
 
             // There are two steps: upload the file, then send the returned URL and length to the
             // helmets.
-            getObservable(ApiFactory.reportService.uploadFile(body)) {
-                setSuccessCallback {
+            subscribeCall(ApiFactory.getReportService().uploadFile(body)) {
+                it.success {
                     // A blank URL counts as a failed upload, and the helmets are not contacted.
                     if (it.isNullOrBlank()) {
                         view?.showMessage("文件上传失败")
@@ -72,8 +72,8 @@ class VoicePresenter(view: VoiceView, activity: BaseActivity) : BaseMvpPresenter
 
     fun sendVoice(imeis: List<String>, voiceType: String) {
         // IMEIs are sent as one comma-joined string, e.g. ["a", "b"] becomes "a,b".
-        getObservable(ApiFactory.reportService.sendHelmetVoice(imeis.joinToString(","), voiceType)) {
-            setSuccessCallback {
+        subscribeCall(ApiFactory.getReportService().sendHelmetVoice(imeis.joinToString(","), voiceType)) {
+            it.success {
                 view?.showVoiceSent()
             }
         }
@@ -84,8 +84,8 @@ class VoicePresenter(view: VoiceView, activity: BaseActivity) : BaseMvpPresenter
      */
     private fun uploadVoiceUrls(imeis: List<String>, fileUrl: String, length: Float) {
 
-        getObservable(ApiFactory.reportService.sendHelmetAudio(imeis.joinToString(","), fileUrl, length)) {
-            setSuccessCallback {
+        subscribeCall(ApiFactory.getReportService().sendHelmetAudio(imeis.joinToString(","), fileUrl, length)) {
+            it.success {
                 view?.showVoiceSent()
             }
         }

@@ -7,13 +7,13 @@ import com.zennebex.enterprise.ui.base.BaseMvpPresenter
 class WarningPresenter(view: WarningView, activity: BaseActivity) :
         BaseMvpPresenter<WarningView, BaseActivity>(view, activity) {
 
-    fun loadWarnings(projectUuid: String, pageNum: Int, pageSize: Int,
-                     status: Int, name: String, alarmType: String, startDate: String) {
-        launchList(ApiFactory.reportService.getWarningList(projectUuid, pageNum, pageSize, status, name,
+    fun loadWarnings(projectUuid: String, status: Int, pageSize: Int,
+                     pageNum: Int, name: String, alarmType: String, startDate: String) {
+        subscribeListCall(ApiFactory.getReportService().getAlarmPage(projectUuid, status, pageSize, pageNum, name,
                 alarmType, startDate)) {
-            successCallback {
+            it.success {
                 // endRow falls back to 0 when the response or its field is null.
-                view?.showWarnings(it?.list, it?.endRow ?: 0)
+                view?.showWarnings(it?.list, it?.endRow?.toLong() ?: 0)
             }
         }
     }
@@ -22,19 +22,19 @@ class WarningPresenter(view: WarningView, activity: BaseActivity) :
      * Always goes to the network and neither reads nor fills WarningTypeCache.
      */
     fun fetchWarningTypes() {
-        launchCall(ApiFactory.reportService.getWarningTypeList()) {
+        launchCall(ApiFactory.getReportService().getSearchAlarmTypes()) {
             view?.showWarningTypes(it)
         }
     }
 
     fun loadWarningTypes() {
-        // A non-empty cache skips the network. getTypes clears every isSelect, so the shown types
+        // A non-empty cache skips the network. getTypes clears every select, so the shown types
         // start unselected.
         if (WarningTypeCache.instance.getTypes().isNotEmpty()) {
             view?.showWarningTypes(WarningTypeCache.instance.getTypes())
         } else {
-            launchObservable(ApiFactory.reportService.getWarningTypes()) {
-                successCallback {
+            subscribeCall(ApiFactory.getReportService().getAlarmTypes()) {
+                it.success {
                     // Cached before display so later calls reuse it. An empty result leaves the
                     // cache empty and is fetched again next time.
                     WarningTypeCache.instance.setTypes(it)
@@ -45,8 +45,8 @@ class WarningPresenter(view: WarningView, activity: BaseActivity) :
     }
 
     fun removeWarning(uuid: String, removeNote: String, otherNote: String) {
-        launchObservable(ApiFactory.reportService.removeWarning(uuid, removeNote, otherNote)) {
-            successCallback {
+        subscribeCall(ApiFactory.getReportService().removeAlarm(uuid, removeNote, otherNote)) {
+            it.success {
                 view?.onRemoveSuccess()
             }
         }

@@ -9,7 +9,7 @@ class WarningTypeCache private constructor() {
     // Hands out the cached types with their selection state reset
     fun getTypes(): List<WarningTypeEntity> {
         types.forEach {
-            it.isSelect = false
+            it.select = false
         }
         return types
     }

@@ -10,5 +10,5 @@ interface WarningView: PresenterView {
      */
     fun showWarnings(list: List<WarningEntity>?, endRow: Long)
     fun onRemoveSuccess()
-    fun showWarningTypes(types: List<WarningTypeEntity>)
+    fun showWarningTypes(types: List<WarningTypeEntity>?)
 }

@@ -16,14 +16,14 @@ class WorkerLocationPresenter(v: WorkerLocationView, a: BaseActivity) :
         // Unlike the other loads, this call passes no second subscribeCall argument, so it does
         // not pass true.
         subscribeCall(ApiFactory.getReportService().getFenceList(projectUuid)) {
-            setSuccessCallback(onSuccess = FenceItemsCallback(this@WorkerLocationPresenter))
+            it.success(FenceItemsCallback(this@WorkerLocationPresenter))
         }
     }
 
     override fun loadWorkerNumbers(projectUuid: String) {
         subscribeCall(ApiFactory.getReportService().getOnlineOfflineCount(projectUuid), true) {
-            setSuccessCallback(
-                onSuccess = WorkerNumberCallback(this@WorkerLocationPresenter)
+            it.success(
+                WorkerNumberCallback(this@WorkerLocationPresenter)
             )
         }
     }
@@ -44,8 +44,8 @@ class WorkerLocationPresenter(v: WorkerLocationView, a: BaseActivity) :
         ) {
             // The entity captured for this request travels with its result, so each response stays
             // tied to the worker it was asked for.
-            setSuccessCallback(
-                onSuccess = WorkerRoutesCallback(
+            it.success(
+                WorkerRoutesCallback(
                     this@WorkerLocationPresenter,
                     entity
                 )
@@ -65,8 +65,8 @@ class WorkerLocationPresenter(v: WorkerLocationView, a: BaseActivity) :
             ),
             true
         ) {
-            setSuccessCallback(
-                onSuccess = MonthsCallback(this@WorkerLocationPresenter)
+            it.success(
+                MonthsCallback(this@WorkerLocationPresenter)
             )
         }
     }
@@ -79,7 +79,7 @@ class WorkerLocationPresenter(v: WorkerLocationView, a: BaseActivity) :
             ),
             true
         ) {
-            setSuccessCallback(onSuccess = WorkerListCallback(this@WorkerLocationPresenter))
+            it.success(WorkerListCallback(this@WorkerLocationPresenter))
         }
     }
 }

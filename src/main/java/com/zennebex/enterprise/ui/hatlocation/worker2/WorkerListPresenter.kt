@@ -15,8 +15,8 @@ class WorkerListPresenter(view: WorkerView, activity: BaseActivity) :
             return
         }
 
-        launchList(ApiFactory.reportService.getLocationWorkers(projectUuid, name, page, pageSize)) {
-            successCallback {
+        subscribeListCall(ApiFactory.getReportService().getHelmetWorkers(projectUuid, name, page, pageSize)) {
+            it.success {
                 view?.showWorkers(it?.list)
             }
         }

@@ -21,8 +21,8 @@ class WorkerRoutePresenter(view: RouteView, activity: BaseActivity) :
     ): WorkerRouteEntity? = withContext(Dispatchers.IO) {
         // The two requests run one after the other on the IO dispatcher. Both give null when
         // activity is null.
-        val route = activity?.awaitResponse(ApiFactory.reportService.getLastLocation(inOutUuid))
-        val types = activity?.awaitResponse(ApiFactory.reportService.getHatAlarmTypes(inOutUuid))
+        val route = activity?.let { awaitResponse(it, ApiFactory.getReportService().getNewestLocation(inOutUuid)) }
+        val types = activity?.let { awaitResponse(it, ApiFactory.getReportService().getWorkerAlarmTypes(inOutUuid)) }
 
         // Only the first alarm type becomes hatState. With no types, the route is returned
         // unchanged.
@@ -35,7 +35,7 @@ class WorkerRoutePresenter(view: RouteView, activity: BaseActivity) :
     }
 
     fun loadWorkerRoutes(workerUuid: String, projectUuid: String, startDate: String) {
-        launchCall(ApiFactory.reportService.getWorkerRoutes(workerUuid, projectUuid, startDate)) {
+        launchCall(ApiFactory.getReportService().getWorkerRoute(workerUuid, projectUuid, startDate)) {
             view?.showRoutes(it)
         }
     }

@@ -30,8 +30,8 @@ public class IndexPresenterImpl extends ActivityPresenter<IndexView, BaseActivit
                 IndexPresenterImpl.this.getView().showStat(data);
             }
         };
-        RxTransformers.apply(ApiFactory.getProjectService().getIndexStat(projectId), getActivity())
-                .a(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().getCountData(projectId), getActivity())
+                .subscribe(callBack);
     }
 
     @Override

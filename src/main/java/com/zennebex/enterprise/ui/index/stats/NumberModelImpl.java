@@ -31,7 +31,7 @@ public class NumberModelImpl extends BasePresenter<IndexPresenterImpl> implement
                 NumberModelImpl.this.view.getView().showNumber(data);
             }
         };
-        RxTransformers.apply(ApiFactory.getProjectService().getIndexNumber(projectId, teamId), view.getActivity())
-                .a(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().countAttTmp(projectId, teamId), view.getActivity())
+                .subscribe(callBack);
     }
 }

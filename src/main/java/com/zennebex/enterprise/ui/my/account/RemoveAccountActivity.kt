@@ -11,11 +11,9 @@ import com.zennebex.enterprise.ui.main.MainActivity
 import com.zennebex.enterprise.ui.start.LoginActivity
 
 class RemoveAccountActivity : BaseToolbarActivity(), RemoveAccountView {
-    override val layoutId: Int
-        get() = R.layout.activity_remove_account
+    override fun getLayoutId(): Int = R.layout.activity_remove_account
 
-    override val titleText: String
-        get() = "注销账号"
+    override fun getTitleText(): String = "注销账号"
 
     private var presenter: RemoveAccountPresenter? = null
 
@@ -37,7 +35,7 @@ class RemoveAccountActivity : BaseToolbarActivity(), RemoveAccountView {
     override fun showRemoveResult() {
         // Session data is wiped as soon as the server confirms removal, before the user
         // acknowledges the dialog.
-        LoginCache.token = ""
+        LoginCache.setToken("")
         LoginCache.clear()
         val removeAccountDialog = RemoveAccountDialog()
         removeAccountDialog.show(supportFragmentManager, "remove")
@@ -49,7 +47,7 @@ class RemoveAccountActivity : BaseToolbarActivity(), RemoveAccountView {
                 // MainActivity is closed explicitly so it does not stay beneath LoginActivity once
                 // this activity finishes.
                 activityManager.finishActivity(MainActivity::class.java)
-                LoginActivity.start(mContext)
+                LoginActivity.start(context)
                 finish()
             }
         })

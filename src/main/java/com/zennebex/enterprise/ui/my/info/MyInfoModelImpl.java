@@ -5,6 +5,7 @@ import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.data.entity.MyInfoEntity;
 import com.zennebex.enterprise.data.http.observer.CallBack;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Typed on the presenter, so view here is the presenter, which supplies both the screen and its
@@ -32,8 +33,8 @@ public class MyInfoModelImpl extends BasePresenter<MyInfoPresenterImpl> implemen
         };
 
         // The info request is tied to the activity's lifecycle, unlike the count request below.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAccountService().getMyInfo(), (c.b.a.b_2) view.getActivity())
-                .a(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAccountService().getMyInfo(), (LifecycleProvider) view.getActivity())
+                .subscribe(callBack);
     }
 
     @Override
@@ -44,8 +45,8 @@ public class MyInfoModelImpl extends BasePresenter<MyInfoPresenterImpl> implemen
 
         // The count request uses plain schedulers, without the activity lifecycle binding used for
         // the info request.
-        RxTransformers.applySchedulers(ApiFactory.getCompanyService().getMessageCount())
-                .a(new CallBack<Integer>(view.getView()) {
+        RxTransformers.applySchedulers(ApiFactory.getCompanyService().getUnreadCount())
+                .subscribe(new CallBack<Integer>(view.getView()) {
                     @Override
                     protected void onSuccess(Integer integer) {
                         super.onSuccess(integer);

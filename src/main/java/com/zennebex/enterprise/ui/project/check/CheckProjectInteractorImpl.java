@@ -96,7 +96,7 @@ public class CheckProjectInteractorImpl extends BasePresenter<CheckProjectPresen
 
         // type is not sent to the server; it only picks where the result is stored.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
-                .checkProject(null), view.getActivity())
+                .getLastProject(null), view.getActivity())
                 .subscribe(callBack);
     }
 

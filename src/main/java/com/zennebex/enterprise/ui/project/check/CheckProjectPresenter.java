@@ -17,13 +17,13 @@ public class CheckProjectPresenter
 
     @Override
     public void checkIndexProject() {
-        // "2" makes the result be stored with setCheckProject.
-        interactor.checkProject("2");
+        // null makes the result be stored with setCheckIndexProject.
+        interactor.checkProject(null);
     }
 
     @Override
     public void checkProject() {
-        // null makes the result be stored with setCheckIndexProject.
-        interactor.checkProject(null);
+        // "2" makes the result be stored with setCheckProject.
+        interactor.checkProject("2");
     }
 }

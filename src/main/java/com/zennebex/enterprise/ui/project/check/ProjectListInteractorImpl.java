@@ -31,9 +31,9 @@ public class ProjectListInteractorImpl
             }
         };
 
-        // The service gets pageSize first, then page.
+        // The service gets page first, then pageSize.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
-                .getProjectList(pageSize, page), view.getActivity())
+                .getMyProjectList(page, pageSize), view.getActivity())
                 .subscribe(callBack);
     }
 }

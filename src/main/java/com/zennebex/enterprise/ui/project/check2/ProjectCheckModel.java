@@ -20,7 +20,7 @@ public class ProjectCheckModel extends BasePresenter<ProjectCheckPresenter> {
      */
     public void requestProject(String projectUuid, int type) {
         // The cast requires the hosting activity to be a LifecycleProvider.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().checkProject(projectUuid, type),
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().checkAuth(projectUuid, type),
                 (LifecycleProvider) view.getActivity())
                 .subscribe(projectCallback);
     }

@@ -66,12 +66,12 @@ public class ProjectCheckPresenter extends ActivityPresenter<ProjectCheckView, B
             protected void onError(ApiException ex) {
                 // -99: the project has to be selected again
                 if (ex.getCode() == -99) {
-                    // An index check falls back to checkProject and every other check to
-                    // checkIndexProject; loading is left for the selection flow to hide.
+                    // An index check falls back to checkIndexProject and every other check to
+                    // checkProject; loading is left for the selection flow to hide.
                     if (index) {
-                        selectPresenter.checkProject();
-                    } else {
                         selectPresenter.checkIndexProject();
+                    } else {
+                        selectPresenter.checkProject();
                     }
                 } else {
                     getView().hideLoading();
@@ -94,7 +94,7 @@ public class ProjectCheckPresenter extends ActivityPresenter<ProjectCheckView, B
         if (isProjectInfoReady()) {
             doCheck(LoginCache.getLoginUser().getCheckIndexProject().getProjectUuid(), true, false);
         } else {
-            selectPresenter.checkProject();
+            selectPresenter.checkIndexProject();
         }
     }
 
@@ -103,16 +103,16 @@ public class ProjectCheckPresenter extends ActivityPresenter<ProjectCheckView, B
         if (isProjectInfoReady()) {
             doCheck(LoginCache.getLoginUser().getCheckProject().getProjectUuid(), false, false);
         } else {
-            selectPresenter.checkIndexProject();
+            selectPresenter.checkProject();
         }
     }
 
     @Override
     public void checkCloudProject() {
         LoginUserEntity user = LoginCache.getLoginUser();
-        // Without a cloud project that has a uuid, selection starts from checkIndexProject.
+        // Without a cloud project that has a uuid, selection starts from checkProject.
         if (user == null || user.getCloudProject() == null || StringUtils.isEmpty(user.getCloudProject().getProjectUuid())) {
-            selectPresenter.checkIndexProject();
+            selectPresenter.checkProject();
         } else {
             doCheck(LoginCache.getLoginUser().getCloudProject().getProjectUuid(), false, true);
         }

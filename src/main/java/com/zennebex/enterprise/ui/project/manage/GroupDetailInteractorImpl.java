@@ -31,7 +31,7 @@ public class GroupDetailInteractorImpl extends BasePresenter<GroupDetailPresente
         };
 
         RxTransformers.applySchedulersWithLifecycle(
-                ApiFactory.getProjectService().getGroupDetail(groupId), view.getActivity())
+                ApiFactory.getProjectService().getGroupInfo(groupId), view.getActivity())
                 .subscribe(callBack);
     }
 }

@@ -33,7 +33,7 @@ public class ProjectAddInteractorImpl extends BasePresenter<ProjectAddPresenter>
 
         // Parameters are forwarded in the same order they were received.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
-                .addProject(
+                .saveGroup(
                         projectUuid,
                         unitId, unitName,
                         address, startDate, endDate,

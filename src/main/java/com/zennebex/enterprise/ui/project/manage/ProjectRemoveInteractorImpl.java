@@ -30,7 +30,7 @@ public class ProjectRemoveInteractorImpl extends BasePresenter<ProjectRemovePres
         };
 
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
-                .removeProject(projectId), view.getActivity())
+                .deleteGroup(projectId), view.getActivity())
                 .subscribe(callBack);
     }
 }

@@ -54,8 +54,8 @@ public class ProjectPickerModelImpl extends BasePresenter<ProjectPickerPresenter
         // showFinish true sends no status filter and false sends "2". The request is tied to the
         // activity's lifecycle.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService()
-                .getProjectList(showFinish ? null : "2"), (c.b.a.b_2) view.getActivity())
-                .a(callBack);
+                .getProjectList(showFinish ? null : "2"), view.getActivity())
+                .subscribe(callBack);
     }
 
 }

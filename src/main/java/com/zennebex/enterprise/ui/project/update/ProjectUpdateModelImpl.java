@@ -28,7 +28,7 @@ public class ProjectUpdateModelImpl extends BasePresenter<ProjectUpdatePresenter
             }
         };
         // The cast requires the activity to be a LifecycleProvider.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().updateProject(projectUuid, reason),
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getProjectService().saveSelectedWorkTypes(projectUuid, reason),
                 (LifecycleProvider) view.getActivity())
                 .subscribe(callback);
     }

@@ -32,7 +32,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListProxy> implem
             }
         };
         // Both requests here are bound to the activity lifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().deleteScopeProject(projectId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().deleteDistanceScope(projectId), view.getActivity()).subscribe(callBack);
     }
 
     @Override
@@ -49,6 +49,6 @@ public class ProjectListPresenter extends BasePresenter<ProjectListProxy> implem
                 view.getView().showProjects(scopeProjectEntities);
             }
         };
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getScopeProjectList(geofenceId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getAttScopeList(geofenceId), view.getActivity()).subscribe(callBack);
     }
 }

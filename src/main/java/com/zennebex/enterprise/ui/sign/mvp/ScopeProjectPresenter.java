@@ -30,7 +30,7 @@ public class ScopeProjectPresenter extends BasePresenter<ScopeProjectProxy> impl
             }
         };
         // The request is bound to the activity lifecycle through applySchedulersWithLifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().signInScope(companyId, uid, account, attendanceId, signId, projectId, geofenceId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().saveDistanceScope(companyId, uid, account, attendanceId, signId, projectId, geofenceId), view.getActivity()).subscribe(callBack);
     }
 
     @Override
@@ -45,6 +45,6 @@ public class ScopeProjectPresenter extends BasePresenter<ScopeProjectProxy> impl
                 view.getView().showScopeProject(scopeProjectEntity);
             }
         };
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getScopeProject(geofenceId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getAttScopeByUuid(geofenceId), view.getActivity()).subscribe(callBack);
     }
 }

@@ -9,7 +9,8 @@ import com.zennebex.enterprise.data.http.observer.CallBack;
 import java.util.List;
 
 /**
- * Loads one page of scope groups. Page and size are passed through unchanged as strings.
+ * Loads the scope groups of a project. The scope uuid (null for a new scope) is passed through
+ * unchanged.
  */
 public class SignGroupPresenter extends BasePresenter<SignGroupProxy> implements SignGroupPresenterApi {
 
@@ -18,7 +19,7 @@ public class SignGroupPresenter extends BasePresenter<SignGroupProxy> implements
     }
 
     @Override
-    public void loadGroups(String page, String size) {
+    public void loadGroups(String projectUuid, String scopeUuid) {
         if (isDetached()) {
             return;
         }
@@ -32,6 +33,6 @@ public class SignGroupPresenter extends BasePresenter<SignGroupProxy> implements
         };
         // The request is bound to the activity lifecycle. The list reaches the view after the base
         // success handling.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getScopeGroupList(page, size), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAttendanceScopeService().getScopeGroups(projectUuid, scopeUuid), view.getActivity()).subscribe(callBack);
     }
 }

@@ -1,9 +1,9 @@
 package com.zennebex.enterprise.ui.sign.mvp;
 
 /**
- * Loads scope groups. Page and size are passed as strings.
+ * Loads scope groups by project uuid and scope uuid.
  */
 public interface SignGroupPresenterApi {
 
-    void loadGroups(String page, String size);
+    void loadGroups(String projectUuid, String scopeUuid);
 }

@@ -16,9 +16,9 @@ public class SignGroupProxy extends ActivityPresenter<SignGroupView, BaseActivit
     }
 
     @Override
-    public void loadGroups(String page, String size) {
+    public void loadGroups(String projectUuid, String scopeUuid) {
         if (isActivityAlive() && isViewAlive()) {
-            presenter.loadGroups(page, size);
+            presenter.loadGroups(projectUuid, scopeUuid);
         }
     }
 }

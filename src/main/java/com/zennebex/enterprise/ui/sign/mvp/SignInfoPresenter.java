@@ -29,7 +29,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoProxy> implements S
         };
 
         // Like the other two requests here, this one is bound to the activity lifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getSignCode(), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getFaceAttProject(), view.getActivity()).subscribe(callBack);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SignInfoPresenter extends BasePresenter<SignInfoProxy> implements S
                 view.getView().showSignInfo(signInfoEntity);
             }
         };
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getSignInfo(signId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getFaceAttInfo(signId), view.getActivity()).subscribe(callBack);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class SignInfoPresenter extends BasePresenter<SignInfoProxy> implements S
                 view.getView().onSignSubmitted();
             }
         };
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().confirmSign(signId), view.getActivity()).subscribe(callBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().choseFaceAttProject(signId), view.getActivity()).subscribe(callBack);
     }
 }

@@ -31,7 +31,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordProxy> implemen
                 view.getView().showSignRecords(o);
             }
         };
-        RxTransformers.applySchedulers(ApiFactory.getMessageService().getSignRecordList(signId, date, begin))
+        RxTransformers.applySchedulers(ApiFactory.getMessageService().getAttDetail(signId, date, begin))
                 .subscribe(callBack);
     }
 }

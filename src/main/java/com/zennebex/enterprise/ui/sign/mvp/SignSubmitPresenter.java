@@ -15,10 +15,10 @@ public class SignSubmitPresenter extends BasePresenter<SignSubmitProxy> implemen
     }
 
     @Override
-    public void submitSignRecord(String signId, int checkin, String longitude, String latitude, String address, String pic) {
-        CallBack<String> callBack = new CallBack<String>(view.getView()) {
+    public void submitSignRecord(String pic, int checkin, String address, String latitude, String longitude, String projectUuid) {
+        CallBack<Object> callBack = new CallBack<Object>(view.getView()) {
             @Override
-            protected void onSuccess(String o) {
+            protected void onSuccess(Object o) {
                 super.onSuccess(o);
                 view.getView().onSubmitSuccess();
             }
@@ -29,7 +29,7 @@ public class SignSubmitPresenter extends BasePresenter<SignSubmitProxy> implemen
             }
         };
         // The request is bound to the activity lifecycle.
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().postSignRecord(signId, checkin, longitude, latitude, address, pic), view.getActivity())
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().faceAtt(pic, checkin, address, latitude, longitude, projectUuid), view.getActivity())
                 .subscribe(callBack);
     }
 }

@@ -5,5 +5,5 @@ package com.zennebex.enterprise.ui.sign.mvp;
  */
 public interface SignSubmitPresenterApi {
 
-    void submitSignRecord(String signId, int checkin, String longitude, String latitude, String address, String pic);
+    void submitSignRecord(String pic, int checkin, String address, String latitude, String longitude, String projectUuid);
 }

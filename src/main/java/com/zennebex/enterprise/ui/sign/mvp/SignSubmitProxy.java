@@ -16,10 +16,10 @@ public class SignSubmitProxy extends ActivityPresenter<SignSubmitView, BaseActiv
     }
 
     @Override
-    public void submitSignRecord(String signId, int checkin, String longitude, String latitude, String address, String pic) {
+    public void submitSignRecord(String pic, int checkin, String address, String latitude, String longitude, String projectUuid) {
         // If either one is gone, the call is dropped and the view gets neither success nor error.
         if (isActivityAlive() && isViewAlive()) {
-            presenter.submitSignRecord(signId, checkin, longitude, latitude, address, pic);
+            presenter.submitSignRecord(pic, checkin, address, latitude, longitude, projectUuid);
         }
     }
 }

@@ -179,7 +179,7 @@ public class AddScopeActivity extends BaseToolbarActivity implements EasyPermiss
         if (getTopBar() != null) {
             addTextButtonRes(R.string.btn_confirm, this::onNavigationClick);
         }
-        emptyView.a();
+        emptyView.hide();
         txtScope.setCursorVisible(false);
 
         // The panel starts hidden. Only a permission denial, a location error or an empty resolved

@@ -33,7 +33,7 @@ import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.adapter.project.PioAddressAdapter;
 import com.zennebex.enterprise.data.entity.PioAddressEntity;
 import com.zennebex.enterprise.ui.base.BaseToolbarActivity;
-import com.zennebex.enterprise.util.ToastUtils;
+import com.zennebex.commlibrary.util.ToastUtils;
 import com.zennebex.widgetlibrary.ClearEditText;
 import com.zennebex.widgetlibrary.recycler.decoration.ColorDividerItemDecoration;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -122,7 +122,7 @@ public class AdjustSiteActivity extends BaseToolbarActivity implements
     public RecyclerView.ItemDecoration createItemDecoration() {
         final int dividerColor = getResources().getColor(R.color.common_activity_bg);
         return new ColorDividerItemDecoration(dividerColor, 1,
-                DimenUtils.dpToPx(this, 15.0F), 0);
+                DimenUtils.dp2px(this, 15.0F), 0);
     }
 
     /**
@@ -176,7 +176,7 @@ public class AdjustSiteActivity extends BaseToolbarActivity implements
     @Override
     protected void initView() {
         super.initView();
-        emptyView.a();
+        emptyView.hide();
         if (getTopBar() != null) {
             addTextButtonRes(R.string.btn_confirm, this::onConfirmClicked);
         }
@@ -206,7 +206,7 @@ public class AdjustSiteActivity extends BaseToolbarActivity implements
         // The 36dp blank footer leaves space after the last result.
         View footerView = new View(this);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(this, 36.0F)));
+                DimenUtils.dp2px(this, 36.0F)));
         addressAdapter.addFooterView(footerView);
         addressAdapter.bindToRecyclerView(recyclerView);
         addressAdapter.setOnItemClickListener(this);
@@ -259,7 +259,7 @@ public class AdjustSiteActivity extends BaseToolbarActivity implements
         if (rcode == 1000) {
             if (result == null || result.getQuery() == null) {
                 recyclerList.setVisibility(View.GONE);
-                ToastUtils.showToast(this, "搜索结果为空，请重新输入。");
+                ToastUtils.show(this, "搜索结果为空，请重新输入。");
                 return;
             }
 
@@ -287,7 +287,7 @@ public class AdjustSiteActivity extends BaseToolbarActivity implements
                     addressAdapter.setNewData(addressList);
                 } else {
                     recyclerList.setVisibility(View.GONE);
-                    ToastUtils.showToast(this, "搜索结果为空，请重新输入。");
+                    ToastUtils.show(this, "搜索结果为空，请重新输入。");
                 }
             }
         } else {

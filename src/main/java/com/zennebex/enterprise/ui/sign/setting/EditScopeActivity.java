@@ -109,7 +109,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
             return;
         }
         this.scopeProject = scopeProject;
-        emptyView.a();
+        emptyView.hide();
 
         txtSite.setText(StringUtils.nullToEmpty(this.scopeProject.getAttSite()));
         // The distance is shown as a plain integer, the same form saveScope parses back with
@@ -184,7 +184,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
     protected void initData() {
         super.initData();
         if (StringUtils.isEmpty(scopeUuid)) {
-            emptyView.g("提示", "uuid为空，请返回重试");
+            emptyView.show("提示", "uuid为空，请返回重试");
             return;
         }
 
@@ -319,10 +319,10 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
     }
 
     private void showLoadError(String description) {
-        emptyView.i(false, "请求失败", description, "刷新", new View.OnClickListener() {
+        emptyView.show(false, "请求失败", description, "刷新", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emptyView.h(true);
+                emptyView.show(true);
                 initData();
             }
         });

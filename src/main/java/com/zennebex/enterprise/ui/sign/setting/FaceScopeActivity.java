@@ -78,8 +78,8 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
 
     @Override
     public void showProjects(List<ScopeProjectEntity> projects) {
-        emptyView.a();
-        showMoreData(projects);
+        emptyView.hide();
+        onDataLoaded(projects);
     }
 
     /**
@@ -124,9 +124,9 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
         }
 
         int id = view.getId();
-        if (id == R.id.txt_edit) {
+        if (id == R.id.tv_fun_top) {
             EditScopeActivity.start(this, project.getUuid());
-        } else if (id == R.id.txt_delete) {
+        } else if (id == R.id.tv_fun_delete) {
             // The delete only runs from the confirm button. The project is captured as final for
             // the listener.
             DialogUtils.showSingleListenerDialog(this, "提示", "确定要删除该考勤范围设置吗？", "取消", "确定", new DialogInterface.OnClickListener() {

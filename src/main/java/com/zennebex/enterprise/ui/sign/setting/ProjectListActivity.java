@@ -64,7 +64,7 @@ public class ProjectListActivity extends BaseToolBarListActivity<ProjectListAdap
         if (projects == null) {
             return;
         }
-        showMoreData(projects);
+        onDataLoaded(projects);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ScopeGroupsActivity extends BaseToolBarListActivity<ScopeGroupAdapt
         if (projects == null) {
             return;
         }
-        showMoreData(projects);
+        onDataLoaded(projects);
     }
 
     // ================================================================================

@@ -91,10 +91,10 @@ public class ScopeSearchActivity
             return;
         }
         switch (view.getId()) {
-            case R.id.text_btn_edit:
+            case R.id.tv_fun_top:
                 EditScopeActivity.start(this, item.getUuid());
                 break;
-            case R.id.text_btn_delete:
+            case R.id.tv_fun_delete:
                 DialogUtils.showSingleListenerDialog(this, "提示", "确定要删除该考勤范围设置吗？",
                         "取消", "确定", (dialog, which) -> {
                             // The item was captured when the delete button was tapped, so the uuid

@@ -8,6 +8,8 @@ import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.data.entity.LoginEntity;
 import com.zennebex.enterprise.util.encrypt.EncryptUtils;
+import io.reactivex.disposables.Disposable;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Here the generic target is the presenter, so view.getView() reaches the LoginView and
@@ -52,7 +54,7 @@ public class LoginModelImpl extends BasePresenter<LoginPresenterImpl> implements
             }
 
             @Override
-            protected void onStart(d.a.o.b_2 disposable) {
+            protected void onStart(Disposable disposable) {
                 // Every request shows loading here, and both success and error hide it again.
                 view.getView().showLoading();
             }
@@ -60,7 +62,7 @@ public class LoginModelImpl extends BasePresenter<LoginPresenterImpl> implements
         // The request is bound to the activity's lifecycle. The activity must be castable to that
         // type, or this throws ClassCastException.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getAccountService().login(phoneNumber, password),
-                (c.b.a.b_2) view.getActivity())
-                .a(observer);
+                (LifecycleProvider) view.getActivity())
+                .subscribe(observer);
     }
 }

@@ -21,14 +21,14 @@ class IdCardPresenter(view: IdCardView, activity: BaseActivity) :
     //转换为base64
     private suspend fun getFileBase64(backPath: String): String =
         withContext(Dispatchers.IO) {
-            // Compresses the image into IMAGE_DIR and encodes the first output file, all on the IO
+            // Compresses the image into imageDir and encodes the first output file, all on the IO
             // dispatcher. Returns an empty string when nothing is produced, which updateIdCard
             // treats as failure.
             val fileList = top.zibin.luban.Luban.with(activity)
-                .setTargetDir(AppDirectories.IMAGE_DIR)
+                .setTargetDir(AppDirectories.imageDir)
                 .load(File(backPath)).get()
             if (fileList != null && fileList.isNotEmpty()) {
-                ImageUtils.encodeBase64File(fileList[0])
+                ImageUtils.fileToBase64(fileList[0])
             } else ""
         }
 
@@ -41,8 +41,8 @@ class IdCardPresenter(view: IdCardView, activity: BaseActivity) :
     private fun uploadIdCardInfo(workUuid: String, frontPath: String, backPath: String) {
         // frontPath and backPath hold base64 strings here, not file paths.
         RxTransformers.applySchedulers<String>(
-            ApiFactory.getMessageService().uploadIdCard(workUuid, frontPath, backPath)
-        ).a(object : CallBack<String>(view) {
+            ApiFactory.getMessageService().updateIdCardImg(workUuid, frontPath, backPath)
+        ).subscribe(object : CallBack<String>(view) {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 // view may be null by the time the response arrives.

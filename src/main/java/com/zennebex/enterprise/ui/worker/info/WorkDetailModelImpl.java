@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.worker.info;
 
-import c.b.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.base.presenter.PresenterView;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
@@ -22,12 +22,12 @@ public class WorkDetailModelImpl extends BasePresenter<WorkDetailPresenterImpl> 
         // Arguments go by position and are all strings, so a swapped pair still compiles; keep the
         // order matching the service.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .submitWorkDetail(inOutUuid, workerUuid, workerName, idCard, nation, mobile, positionUuid, workerTypeUuid, emeContact, groupUuid, bankCard, entranceCardNo, entranceCardType, issueTime, destroyTime, isLaborUnion, laborUnionTime, politicalStatus, education, accommodationType, workRole, employmentStatus, medicalHistory, insurance), (b_2) view.getActivity())
-                .a(new SaveCallBack(view.getView()));
+                .updateWorkerInfo(inOutUuid, workerUuid, workerName, idCard, nation, mobile, positionUuid, workerTypeUuid, emeContact, groupUuid, bankCard, entranceCardNo, entranceCardType, issueTime, destroyTime, isLaborUnion, laborUnionTime, politicalStatus, education, accommodationType, workRole, employmentStatus, medicalHistory, insurance), (LifecycleProvider) view.getActivity())
+                .subscribe(new SaveCallBack(view.getView()));
     }
 
     /**
-     * Save, leave and restore all share this callback, so the view cannot tell which one
+     * Save, leave and delete all share this callback, so the view cannot tell which one
      * succeeded.
      */
     class SaveCallBack extends CallBack<String> {
@@ -49,18 +49,18 @@ public class WorkDetailModelImpl extends BasePresenter<WorkDetailPresenterImpl> 
         // When isDetached() is true, no request starts.
         if (isDetached()) return;
 
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().leaveWorker(inOutUuid),
-                (b_2) view.getActivity())
-                .a(new SaveCallBack(view.getView()));
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().leaveSite(inOutUuid),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(new SaveCallBack(view.getView()));
     }
 
     @Override
-    public void restoreWorker(String inOutUuid) {
+    public void delWorker(String inOutUuid) {
         if (isDetached()) return;
 
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().restoreWorker(inOutUuid),
-                (b_2) view.getActivity())
-                .a(new SaveCallBack(view.getView()));
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().delWorker(inOutUuid),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(new SaveCallBack(view.getView()));
     }
 
 

@@ -19,7 +19,7 @@ public interface WorkDetailPresenter {
     void leaveWorker(String inOutUuid);
 
     /**
-     * 恢复
+     * 删除
      */
-    void restoreWorker(String inOutUuid);
+    void delWorker(String inOutUuid);
 }

@@ -68,10 +68,10 @@ public class WorkDetailPresenterImpl extends ActivityPresenter<WorkDetailView, B
     }
 
     @Override
-    public void restoreWorker(String inOutUuid) {
+    public void delWorker(String inOutUuid) {
         if (!isActivityAlive() || !isViewAlive()) {
             return;
         }
-        model.restoreWorker(inOutUuid);
+        model.delWorker(inOutUuid);
     }
 }

@@ -3,7 +3,7 @@ package com.zennebex.enterprise.ui.worker.info;
 import com.zennebex.commlibrary.base.presenter.PresenterView;
 
 /**
- * Fires after a save, a leave or a restore succeeds, because all three share it.
+ * Fires after a save, a leave or a delete succeeds, because all three share it.
  */
 public interface WorkDetailView extends PresenterView {
     /**

@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.worker.info;
 
-import c.b.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
@@ -8,7 +8,7 @@ import com.zennebex.enterprise.data.entity.WorkFaceEntity;
 import com.zennebex.enterprise.data.http.observer.CallBack;
 
 /**
- * Fetches face data for a worker in a project and forwards it to WorkFaceView.
+ * Uploads the face photo (Base64) of one in/out entry and forwards the result to WorkFaceView.
  */
 public class WorkFaceModelImpl extends BasePresenter<WorkFacePresenterImpl> implements WorkFaceModel{
     public WorkFaceModelImpl(WorkFacePresenterImpl presenter) {
@@ -16,14 +16,14 @@ public class WorkFaceModelImpl extends BasePresenter<WorkFacePresenterImpl> impl
     }
 
     @Override
-    public void fetchWorkFace(String workerUuid, String projectUuid) {
+    public void fetchWorkFace(String inOutUuid, String imgBase64) {
         // No request is made once detached.
         if(isDetached())return;
 
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getWorkFace(workerUuid,
-                projectUuid),
-                (b_2) view.getActivity())
-                .a(new CallBack<WorkFaceEntity>(view.getView()) {
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().setFaceImg(inOutUuid,
+                imgBase64),
+                (LifecycleProvider) view.getActivity())
+                .subscribe(new CallBack<WorkFaceEntity>(view.getView()) {
                     @Override
                     protected void onSuccess(WorkFaceEntity s) {
                         // Base handling runs first, then the entity is passed to the view

@@ -15,11 +15,11 @@ public class WorkFacePresenterImpl extends ActivityPresenter<WorkFaceView, BaseA
     }
 
     @Override
-    public void fetchWorkFace(String workerUuid, String projectUuid) {
+    public void fetchWorkFace(String inOutUuid, String imgBase64) {
         // Both liveness checks must pass.
         if (!isActivityAlive() || !isViewAlive()) {
             return;
         }
-        model.fetchWorkFace(workerUuid,projectUuid);
+        model.fetchWorkFace(inOutUuid, imgBase64);
     }
 }

@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.worker.info;
 
-import c.b.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
@@ -33,8 +33,8 @@ public class WorkOutModelImpl extends BasePresenter<WorkOutPresenterImpl> implem
 
         // inOutUuid is passed through unchecked.
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .getWorkDetail(inOutUuid), (b_2) view.getActivity())
-                .a(workDetailCallBack);
+                .getWorkerInfo(inOutUuid), (LifecycleProvider) view.getActivity())
+                .subscribe(workDetailCallBack);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WorkOutModelImpl extends BasePresenter<WorkOutPresenterImpl> implem
         };
 
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .getAutoOut(workerUuid, projectUuid), (b_2) view.getActivity())
-                .a(autoOutCallBack);
+                .getAutoOut(workerUuid, projectUuid), (LifecycleProvider) view.getActivity())
+                .subscribe(autoOutCallBack);
     }
 }

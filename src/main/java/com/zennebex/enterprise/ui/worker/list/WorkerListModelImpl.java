@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.worker.list;
 
-import c.b.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
@@ -29,7 +29,7 @@ public class WorkerListModelImpl extends BasePresenter<WorkerListPresenterImpl> 
                 view.getView().showWorkers(workerListEntities);
             }
         };
-        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getWorkerList(teamUuid, keyword),
-                (b_2) view.getActivity()).a(workersCallBack);
+        RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService().getGroupWorkers(teamUuid, keyword),
+                (LifecycleProvider) view.getActivity()).subscribe(workersCallBack);
     }
 }

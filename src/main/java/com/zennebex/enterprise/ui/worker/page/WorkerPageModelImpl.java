@@ -1,6 +1,6 @@
 package com.zennebex.enterprise.ui.worker.page;
 
-import c.b.a.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zennebex.commlibrary.base.presenter.BasePresenter;
 import com.zennebex.commlibrary.rxutil.RxTransformers;
 import com.zennebex.enterprise.api.ApiFactory;
@@ -33,7 +33,7 @@ public class WorkerPageModelImpl extends BasePresenter<WorkerPagePresenterImpl> 
 
 
         RxTransformers.applySchedulersWithLifecycle(ApiFactory.getMessageService()
-                .getWorkerPage(projectUuid, keyword, type, pageNo, pageSize), (b_2) view.getActivity())
-                .a(workerPageCallBack);
+                .getWorkerList(projectUuid, keyword, type, pageNo, pageSize), (LifecycleProvider) view.getActivity())
+                .subscribe(workerPageCallBack);
     }
 }

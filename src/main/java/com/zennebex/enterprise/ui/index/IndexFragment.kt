@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home tab fragment whose web view height follows the page content, reported through the "App"
  * script bridge; it reloads whenever the index project changes.
  */
-class Index2Fragment : BaseFragment() {
+class IndexFragment : BaseFragment() {
 
     private var webView: X5WebView? = null
 
@@ -39,7 +39,7 @@ class Index2Fragment : BaseFragment() {
                     // At full progress the page reports its height through App.resize so the view
                     // grows to fit; onPageFinished sends the same call.
                     if (i == 100) {
-                        this@Index2Fragment.webView?.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)")
+                        this@IndexFragment.webView?.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)")
                     }
                 }
             })
@@ -55,7 +55,7 @@ class Index2Fragment : BaseFragment() {
                         WebViewActivity2.start(activity, EnterpriseUrls.getUserUrl(LoginCache.getLoginUser().account.uuid))
                         return true
                     }
-                    this@Index2Fragment.webView?.loadUrl(str)
+                    this@IndexFragment.webView?.loadUrl(str)
                     return false
                 }
 
@@ -154,7 +154,7 @@ class Index2Fragment : BaseFragment() {
          * Width is the full screen width. Height is the page height times density; for example,
          * 500 at density 3 gives 1500 px.
          */
-        private fun resizeLayout(indexFragment: Index2Fragment, f: Float) {
+        private fun resizeLayout(indexFragment: IndexFragment, f: Float) {
             indexFragment.webView?.layoutParams = FrameLayout.LayoutParams(
                     indexFragment.resources.displayMetrics.widthPixels,
                     (resources.displayMetrics.density * f).toInt())
@@ -164,7 +164,7 @@ class Index2Fragment : BaseFragment() {
         fun resize(f: Float) {
             // Bridge methods are not called on the UI thread, so the layout change is posted to
             // it; if there is no activity, the resize is dropped.
-            activity?.runOnUiThread { resizeLayout(this@Index2Fragment, f) }
+            activity?.runOnUiThread { resizeLayout(this@IndexFragment, f) }
         }
     }
 
@@ -173,6 +173,6 @@ class Index2Fragment : BaseFragment() {
         /**
          * A single shared instance, created on first access.
          */
-        val INSTANCE by lazy { Index2Fragment() }
+        val INSTANCE by lazy { IndexFragment() }
     }
 }
