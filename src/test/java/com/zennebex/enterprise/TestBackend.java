@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zennebex.enterprise.api.ApiFactory;
+import com.zennebex.enterprise.cache.LoginCache;
+import com.zennebex.enterprise.data.entity.LoginEntity;
+import com.zennebex.enterprise.data.entity.LoginUserEntity;
+import com.zennebex.enterprise.data.entity.ProjectEntity;
+import com.zennebex.enterprise.util.encrypt.EncryptUtils;
 import com.zennebex.stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
@@ -21,6 +27,26 @@ public final class TestBackend {
         StubServer server = StubServer.start(0);
         System.setProperty("enterprise.baseUrl", server.baseUrl());
         System.setProperty("enterprise.webUrl", "http://127.0.0.1:" + server.port() + "/enterprise");
+    }
+
+    /**
+     * Logs the seed account in through the real AccountService and stores it as LoginModelImpl
+     * does, with the seed project chosen as the checked, index and cloud project.
+     */
+    public static void login() {
+        start();
+        LoginEntity login = ApiFactory.getAccountService()
+                .login("13800138000", EncryptUtils.encrypt("123456")).blockingFirst().getResult();
+        LoginCache.updateAccount(login.getUserDto());
+        LoginCache.setToken(login.getToken());
+        LoginUserEntity user = LoginCache.getLoginUser();
+        ProjectEntity project = new ProjectEntity();
+        project.setProjectUuid("project-1");
+        project.setProjectName("Riverside Office Tower");
+        user.setCheckProject(project);
+        user.setCheckIndexProject(project);
+        user.setCloudProject(project);
+        LoginCache.saveLoginUser(user);
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */

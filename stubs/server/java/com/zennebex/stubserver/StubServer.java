@@ -58,8 +58,15 @@ public class StubServer {
     }
 
     public static StubServer start(int port) {
-        StubServer stub = new StubServer(loadSeed());
+        StubServer stub = new StubServer(loadSeed("seed.json"));
         AccountApi.register(stub);
+        HomeApi.register(stub);
+        WorkerApi.register(stub);
+        RegistrationApi.register(stub);
+        AttendanceApi.register(stub);
+        SignApi.register(stub);
+        ProjectApi.register(stub);
+        HelmetApi.register(stub);
         try {
             stub.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -204,10 +211,18 @@ public class StubServer {
         return null;
     }
 
-    private static JsonObject loadSeed() {
-        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
+    /** Adds the rows of each top-level array of stubserver/NAME to the tables of the same name. */
+    public void seed(String name) {
+        JsonObject more = loadSeed(name);
+        for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+            table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+        }
+    }
+
+    private static JsonObject loadSeed(String name) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/" + name)) {
             if (in == null) {
-                throw new IllegalStateException("stubserver/seed.json not on class path");
+                throw new IllegalStateException("stubserver/" + name + " not on class path");
             }
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
