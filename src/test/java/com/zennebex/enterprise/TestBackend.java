@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zennebex.commlibrary.activity.ActivityManager;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.data.entity.LoginEntity;
@@ -23,6 +24,7 @@ public final class TestBackend {
     }
 
     public static synchronized void start() {
+        enableClicks();
         if (System.getProperty("enterprise.baseUrl") != null) return;
         StubServer server = StubServer.start(0);
         System.setProperty("enterprise.baseUrl", server.baseUrl());
@@ -47,6 +49,32 @@ public final class TestBackend {
         user.setCheckIndexProject(project);
         user.setCloudProject(project);
         LoginCache.saveLoginUser(user);
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts re-enables them; an earlier test's
+     * looper may have been reset before that ran.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view as a user does and lets the main looper run what the click posted. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        idleUntil(() -> true);
+    }
+
+    /** Drops the activities that earlier tests left in the app's ActivityManager (a static list). */
+    public static void clearActivities() {
+        ActivityManager manager = ActivityManager.getInstance();
+        while (manager.getTopActivity() != null) manager.remove(manager.getTopActivity());
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */
