@@ -23,8 +23,14 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    private static Object testApp;
+
     public static synchronized void start() {
-        enableClicks();
+        if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) { // a new test
+            testApp = org.robolectric.RuntimeEnvironment.getApplication();
+            idleUntil(() -> false, 300); // answers to an earlier test's requests go to its screens
+            enableClicks();
+        }
         if (System.getProperty("enterprise.baseUrl") != null) return;
         StubServer server = StubServer.start(0);
         System.setProperty("enterprise.baseUrl", server.baseUrl());
@@ -53,13 +59,17 @@ public final class TestBackend {
 
     /**
      * ButterKnife ignores clicks until a runnable it posts re-enables them; an earlier test's
-     * looper may have been reset before that ran.
+     * looper may have been reset before that ran. Also starts each test with a fresh EventBus.
      */
     private static void enableClicks() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // the default EventBus is static too: screens of earlier tests would still get events
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -79,8 +89,11 @@ public final class TestBackend {
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */
     public static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        idleUntil(done, 10_000);
+    }
+
+    private static void idleUntil(BooleanSupplier done, long millis) {
+        for (long waited = 0; !done.getAsBoolean() && waited < millis; waited += 10) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -136,9 +136,18 @@ public class StubServer {
         Map<String, String> params = new HashMap<>();
         parseInto(params, exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            // Left whole for the handler (see MULTIPART_BODY): files are not form text.
+            params.put(MULTIPART_BODY, new String(body, StandardCharsets.ISO_8859_1));
+            return params;
+        }
         parseInto(params, new String(body, StandardCharsets.UTF_8));
         return params;
     }
+
+    /** Params key of a multipart request's raw body, one char per byte (ISO-8859-1). */
+    public static final String MULTIPART_BODY = "multipart.body";
 
     private static void parseInto(Map<String, String> params, String encoded) {
         for (String pair : encoded == null ? new String[0] : encoded.split("&")) {

@@ -1,6 +1,8 @@
 package com.zennebex.commlibrary.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
@@ -29,6 +31,8 @@ public final class RetrofitClient {
                     .baseUrl(baseUrl)
                     .addConverterFactory(JsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Call callbacks on the main thread, as Retrofit does on Android on its own.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
     }

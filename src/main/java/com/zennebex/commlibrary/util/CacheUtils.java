@@ -3,14 +3,28 @@ package com.zennebex.commlibrary.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
- * Keeps one object per class as JSON in the app's preferences.
+ * Keeps one object per class as JSON in the app's preferences. Fields holding live framework
+ * objects (a BluetoothDevice, say) are not data and are left out of the stored copy.
  */
 public class CacheUtils {
     private static final String PREFS = "cache";
-    private static final Gson gson = new Gson();
+    private static final Gson gson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaredClass().getName().startsWith("android.");
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

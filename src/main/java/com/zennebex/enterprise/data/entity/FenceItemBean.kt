@@ -31,6 +31,6 @@ data class FenceItemBean constructor(
     val utime: String? = "",
     val uuid: String? = ""
 ) : BaseEntity() {
-    //是不是圆形的
-    val isRoundness = type == 2
+    //是不是圆形的 (read from type on each call: Gson fills the fields without running the constructor)
+    val isRoundness get() = type == 2
 }

@@ -97,6 +97,9 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
     @Override
     protected void initViews() {
         super.initViews();
+        // The date is kept as yyyy-MM-dd text. Day stepping, the picker and the requests all parse
+        // and format it with this same pattern.
+        date = DateUtils.formatNow("yyyy-MM-dd");
         // Both group counts start at 0 until showDayNumber fills them.
         normalType = new AttendanceTypeEntity("正常", getResources().getColor(R.color.colorTheme), 0);
         absenceType = new AttendanceTypeEntity("缺卡", getResources().getColor(R.color.red_light), 0);
@@ -106,7 +109,6 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
         adapter = new AttendanceByDayAdapter(items);
         adapter.bindToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(this);
-        // loadData sends the current date, which onViewReady assigns.
         loadData();
     }
 
@@ -116,9 +118,6 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
         // Registered here and unregistered in onDestroy, so project-change events reach this
         // fragment only while it exists.
         EventBus.getDefault().register(this);
-        // The date is kept as yyyy-MM-dd text. Day stepping, the picker and the requests all parse
-        // and format it with this same pattern.
-        date = DateUtils.formatNow("yyyy-MM-dd");
         updateDateViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swRefresh.setOnRefreshListener(this);

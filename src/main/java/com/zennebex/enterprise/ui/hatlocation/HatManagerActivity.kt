@@ -1,5 +1,6 @@
 package com.zennebex.enterprise.ui.hatlocation
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +81,10 @@ class HatManagerActivity : BaseToolbarActivity(), ProjectPickerView {
     override fun initView() {
         super.initView()
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 3)
+        // The account's helmet projects on a map.
+        addTextButton("项目地图") {
+            startActivity(Intent(this, ProjectLocationActivity::class.java))
+        }
         findViewById<TextView>(R.id.txt_project_name).setOnClickListener {
             pickerDialog.showWithConfig(supportFragmentManager) {
                 setSelected(mCheckProjectUuid)

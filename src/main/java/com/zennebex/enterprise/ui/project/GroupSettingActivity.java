@@ -127,7 +127,7 @@ public class GroupSettingActivity extends BaseToolBarListActivity<GroupSettingAd
                 // Qualified this, because the call runs inside the anonymous view.
                 GroupSettingActivity.this.applyProject(entity);
             }
-        }, this).checkCloudProject();
+        }, this).checkProject();
 
         // Deleting a group reuses the project-removal presenter and passes the group uuid.
         groupDeleter = new ProjectRemovePresenter(new ProjectRemoveView() {
@@ -178,9 +178,8 @@ public class GroupSettingActivity extends BaseToolBarListActivity<GroupSettingAd
         if (event == null) {
             return;
         }
-        // Uses the cloud project, not the checked project. The picker stores it only when the use
-        // value contains 2.
-        applyProject(LoginCache.getLoginUser().getCloudProject());
+        // The picker has stored the tapped project as the checked project.
+        applyProject(LoginCache.getLoginUser().getCheckProject());
     }
 
 

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the work types of the current cloud project as a checkable list and submits the checked
+ * Shows the work types of the current checked project as a checkable list and submits the checked
  * ones.
  */
 public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListAdapter<WorkTypeEntity>, CommListEntity<WorkTypeEntity>> implements WorkTypeView {
@@ -176,7 +176,7 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
         if (event == null) {
             return;
         }
-        ProjectEntity entity = LoginCache.getLoginUser().getCloudProject();
+        ProjectEntity entity = LoginCache.getLoginUser().getCheckProject();
         bindProject(entity);
     }
 
@@ -246,7 +246,7 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
     @Override
     protected void initView() {
         super.initView();
-        // Looks up the current cloud project at start. With none, a prompt is shown and the list
+        // Looks up the current checked project at start. With none, a prompt is shown and the list
         // is not loaded. This lookup shows no loading or messages.
         ProjectCheckPresenter presenter = new ProjectCheckPresenter(new ProjectCheckView() {
             @Override
@@ -273,6 +273,6 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
 
             }
         }, this);
-        presenter.checkCloudProject();
+        presenter.checkProject();
     }
 }

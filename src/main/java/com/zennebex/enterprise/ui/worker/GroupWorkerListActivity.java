@@ -197,6 +197,15 @@ public class GroupWorkerListActivity extends BaseToolBarSearchListActivity<Group
         }
     }
 
+    /**
+     * The adapter registers only the row's buttons as children, so a tap on the row itself
+     * (layout_item_worker) arrives here.
+     */
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        onItemChildClick(adapter, view, position);
+    }
+
 
     /**
      * Routes WorkDetailView callbacks from exit or delete operations into this activity's dialog
