@@ -91,7 +91,7 @@ public final class RegistrationApi {
             r.addProperty("rspCode", match ? "0" : "1");
             r.addProperty("msg", person == null ? "库中无此号" : match ? "一致" : "姓名与身份证号不一致");
             if (match) {
-                String birthday = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+                String birthday = birthday(idCard);
                 r.addProperty("birthday", birthday);
                 r.addProperty("age", String.valueOf(java.time.Period.between(java.time.LocalDate.parse(birthday),
                         java.time.LocalDate.now()).getYears()));
@@ -128,7 +128,7 @@ public final class RegistrationApi {
             w.addProperty("workerName", p.get("name"));
             w.addProperty("nation", p.getOrDefault("nation", ""));
             w.addProperty("sex", p.getOrDefault("sex", ""));
-            w.addProperty("birthday", idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14));
+            w.addProperty("birthday", birthday(idCard));
             w.addProperty("nativePlace", p.getOrDefault("address", ""));
             w.addProperty("org", p.getOrDefault("org", ""));
             w.addProperty("idCardDate", p.getOrDefault("idCardDate", ""));
@@ -217,6 +217,11 @@ public final class RegistrationApi {
         if (base64 != null && !base64.isBlank()) {
             w.addProperty(field, "data:image/jpeg;base64," + base64.replaceAll("\\s", ""));
         }
+    }
+
+    /** yyyy-MM-dd from digits 7 to 14 of the ID number. */
+    private static String birthday(String idCard) {
+        return idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
     }
 
     /** 18 characters, the last the ISO 7064 check character of the first 17 digits. */

@@ -15,7 +15,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zennebex.enterprise.R;
+import com.zennebex.enterprise.data.entity.AttendanceTypeEntity;
 import com.zennebex.enterprise.TestBackend;
 import com.zennebex.enterprise.ui.attendance.AttendanceFragment;
 import com.zennebex.enterprise.ui.attendance.AttendanceInfoActivity;
@@ -74,6 +76,9 @@ public class AttendanceStatisticsTest {
         assertEquals("2026-12-01", text(root, R.id.txtTime));
         assertTrue(texts(root).containsAll(List.of("3 人", "1 人")));
         RecyclerView list = root.findViewById(R.id.recyclerView);
+        // the day's workers arrive apart from the counts: expand once they are there
+        AttendanceTypeEntity normal = (AttendanceTypeEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        TestBackend.idleUntil(() -> normal.hasSubItem() && normal.getSubItems().stream().anyMatch(w -> "钱七".equals(w.getWorkerName())));
         list.getChildAt(0).performClick();
         TestBackend.idleUntil(() -> texts(list).contains("钱七"));
         assertTrue(texts(list).toString(), texts(list).containsAll(List.of("李四", "进场 07:58  出场 17:32", "王五", "钱七", "缺卡")));

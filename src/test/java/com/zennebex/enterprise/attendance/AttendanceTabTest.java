@@ -88,8 +88,8 @@ public class AttendanceTabTest {
         assertTrue(texts(left.getView()).containsAll(List.of("今日离场人员：", "1", "王五")));
 
         today.getView().findViewById(R.id.txt_group_name).performClick();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.idleUntil(() -> groupPicker() != null);
+        Dialog dialog = groupPicker();
         RecyclerView groups = dialog.findViewById(R.id.recycler_view);
         TestBackend.idleUntil(() -> groups.getChildCount() == 3);
         assertEquals(List.of("全部班组", "Steel Team", "Concrete Team"), texts(groups));
@@ -105,8 +105,10 @@ public class AttendanceTabTest {
         CheckProjectActivity check = Robolectric.buildActivity(CheckProjectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView projects = check.findViewById(R.id.recycler_view);
         TestBackend.idleUntil(() -> texts(projects).contains("Riverside Office Tower"));
-        projects.getChildAt(0).performClick();
-        TestBackend.idleUntil(() -> texts(onSite.getView()).contains("李四"));
+        for (int i = 0; i < projects.getChildCount(); i++) {
+            if (texts(projects.getChildAt(i)).contains("Riverside Office Tower")) projects.getChildAt(i).performClick();
+        }
+        TestBackend.idleUntil(() -> texts(onSite.getView()).contains("李四") && texts(left.getView()).contains("王五"));
         assertEquals("全部班组", ((TextView) today.getView().findViewById(R.id.txt_group_name)).getText().toString());
         assertTrue(texts(left.getView()).contains("王五"));
     }
@@ -121,5 +123,13 @@ public class AttendanceTabTest {
         TestBackend.idleUntil(() -> texts(list.findViewById(R.id.recycler_view)).contains("王五"));
         assertEquals(List.of("王五", "13900000002", "", "工人"), texts(list.findViewById(R.id.recycler_view)));
         assertTrue(texts(list.getWindow().getDecorView()).contains("今日离场人员列表"));
+    }
+
+    /** The group picker among the shown dialogs (a request's loading dialog may be the latest). */
+    private static Dialog groupPicker() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.recycler_view) != null) return d;
+        }
+        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.zennebex.enterprise.helmet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Located workers: the project's list, and one worker's last position and track on a picked day. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,27 @@ public class LocatedWorkerTest {
         TestBackend.idleUntil(() -> amap.getPolylines().size() == 1);
         assertEquals(2, amap.getPolylines().get(0).getPoints().size());
         assertTrue(amap.getMapScreenMarkers().size() == 1);
+    }
+
+    @Test
+    public void missingPositionOrTrackIsSaid() {
+        TestBackend.login();
+        // a worker without a helmet: no position, and no track is asked for
+        WorkerLocationActivity none = Robolectric.buildActivity(WorkerLocationActivity.class,
+                new Intent().putExtra("IN_OUT_UUID", "inout-3")).setup().get();
+        Screens.waitFor(none, "该人员没有定位数据");
+        ShadowToast.reset();
+        TestBackend.click(none.findViewById(R.id.btn_show));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        // a day without positions (today's): said so, the last position stays
+        WorkerLocationActivity some = Robolectric.buildActivity(WorkerLocationActivity.class,
+                new Intent().putExtra("IN_OUT_UUID", "inout-2")).setup().get();
+        AMap amap = ((MapView) some.findViewById(R.id.map_view)).getMap();
+        TestBackend.idleUntil(() -> amap.getMapScreenMarkers().size() == 1);
+        TestBackend.click(some.findViewById(R.id.btn_show));
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("当前时间暂无轨迹信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, amap.getMapScreenMarkers().size());
     }
 }

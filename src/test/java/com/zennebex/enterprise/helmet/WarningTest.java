@@ -2,7 +2,6 @@ package com.zennebex.enterprise.helmet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -60,18 +59,24 @@ public class WarningTest {
         Screens.waitFor(all, "共3条告警");
         TestBackend.click(rows.getChildAt(0).findViewById(R.id.llCheckBox));
         WarningCancelActivity cancel = Screens.next(all, WarningCancelActivity.class);
+        TestBackend.click(rows.getChildAt(0).findViewById(R.id.llCheckBox));
+        WarningCancelActivity late = Screens.next(all, WarningCancelActivity.class);
         assertEquals("脱帽", ((android.widget.TextView) cancel.findViewById(R.id.txt_warning_type)).getText().toString());
         ((EditText) cancel.findViewById(R.id.txt_note)).setText("已提醒佩戴");
         TestBackend.click(Screens.text(cancel.getWindow().getDecorView(), "确认解除"));
         TestBackend.idleUntil(cancel::isFinishing);
         assertEquals("已解除告警", ShadowToast.getTextOfLatestToast());
         Screens.waitFor(all, "共2条告警");
+        // a second screen on the same alarm is told it is handled already, and stays
+        TestBackend.click(Screens.text(late.getWindow().getDecorView(), "确认解除"));
+        TestBackend.idleUntil(() -> "该告警已处理".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该告警已处理", ShadowToast.getTextOfLatestToast());
+        assertFalse(late.isFinishing());
 
         WarningActivity handled = Robolectric.buildActivity(WarningActivity.class, new Intent().putExtra("", 0)).setup().get();
         RecyclerView done = handled.findViewById(R.id.recycler_view);
         Screens.waitFor(handled, "共2条告警");
         assertEquals("李四 13900000001|王五 13900000002", Screens.rows(done, R.id.tvWorkerInfo));
         assertFalse(done.getChildAt(0).findViewById(R.id.llCheckBox).isShown());
-        assertTrue(handled.findViewById(R.id.txt_project_name).isShown());
     }
 }

@@ -44,8 +44,9 @@ final class Screens {
     }
 
     static void closeAll() {
-        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
+        List<ActivityController<?>> all = new ArrayList<>(started);
         started.clear();
+        for (int i = all.size() - 1; i >= 0; i--) all.get(i).close();
     }
 
     /** Waits until the activity finishes itself. */

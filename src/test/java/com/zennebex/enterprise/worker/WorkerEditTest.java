@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,14 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerEditTest {
 
-    @After
-    public void tearDown() {
-        closeAll();
-    }
-
     @Before
     public void setUp() {
         loginWith("project-v", "Canal Bridge");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static WorkEditActivity edit(WorkDetailActivity detail) {
@@ -58,7 +57,7 @@ public class WorkerEditTest {
         tapRow(waitFor(next(edit, picker), row));
     }
 
-    /** Types into WorkEditInputActivity and saves; returns its result intent, or null if refused. */
+    /** Types into the input screen the field opens and taps its save button. */
     private static WorkEditInputActivity input(WorkEditActivity edit, int field, String text) {
         click(edit.findViewById(field));
         WorkEditInputActivity input = next(edit, WorkEditInputActivity.class);

@@ -38,11 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerPhotoTest {
 
-    @After
-    public void tearDown() {
-        closeAll();
-    }
-
     private WorkDetailActivity detail;
 
     @Before
@@ -52,6 +47,11 @@ public class WorkerPhotoTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail = Screens.detail("inout-v4");
         waitFor(detail, "卫八");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     /** A JPEG picture as a camera or the gallery leaves it, of the given size. */

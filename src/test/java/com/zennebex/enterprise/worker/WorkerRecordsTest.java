@@ -35,17 +35,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WorkerRecordsTest {
 
-    @After
-    public void tearDown() {
-        closeAll();
-    }
-
     private MainActivity main;
 
     @Before
     public void setUp() {
         loginWith("project-w", "Harbour Warehouse");
         main = workersTab();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static String names(RecyclerView list) {
@@ -61,12 +61,12 @@ public class WorkerRecordsTest {
         main.findViewById(R.id.ll_real).performClick();
         WorkListIsRealActivity real = next(main, WorkListIsRealActivity.class);
         waitFor(real, "郑四");
-        assertEquals("孙一 吴三 郑四", names(real.findViewById(R.id.recycler_view)));
+        assertEquals("孙一 郑四", names(real.findViewById(R.id.recycler_view)));
 
         main.findViewById(R.id.ll_no_real).performClick();
         WorkListIsRealActivity notReal = next(main, WorkListIsRealActivity.class);
-        waitFor(notReal, "周二");
-        assertEquals("周二", names(notReal.findViewById(R.id.recycler_view)));
+        waitFor(notReal, "吴三");
+        assertEquals("周二 吴三", names(notReal.findViewById(R.id.recycler_view)));
 
         main.findViewById(R.id.iv_search).performClick();
         WorkerSearchActivity search = next(main, WorkerSearchActivity.class);

@@ -69,14 +69,14 @@ public class WorkersTabTest {
         tapRow(waitFor(switcher, "Harbour Warehouse"));
 
         waitText(header, R.id.tv_project_name, "Harbour Warehouse");
-        waitText(header, R.id.tv_real_name, "3");
-        waitText(header, R.id.tv_real_name_no, "1");
-        waitText(page(main, 0), R.id.txt_number, "3");
-        waitText(page(main, 1), R.id.txt_number, "1");
+        waitText(header, R.id.tv_real_name, "2");
+        waitText(header, R.id.tv_real_name_no, "2");
+        waitText(page(main, 0), R.id.txt_number, "2");
+        waitText(page(main, 1), R.id.txt_number, "2");
         assertEquals("2 人", groupCount(main, 0, "Framing Team"));
-        assertEquals("1 人", groupCount(main, 0, "Wiring Team"));
+        assertEquals("0 人", groupCount(main, 0, "Wiring Team"));
         assertEquals("0 人", groupCount(main, 1, "Framing Team"));
-        assertEquals("1 人", groupCount(main, 1, "Wiring Team"));
+        assertEquals("2 人", groupCount(main, 1, "Wiring Team"));
     }
 
     @Test

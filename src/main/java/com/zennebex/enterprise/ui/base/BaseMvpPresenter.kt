@@ -69,13 +69,14 @@ abstract class BaseMvpPresenter<V: PresenterView, A: BaseActivity>(view: V, acti
         launch (Dispatchers.Main){
             view?.showLoading()
             try {
-                // Any exception from callFunc is shown as a message; finally hides loading on
-                // success, failure or cancellation.
-                successFunc.invoke(callFunc.invoke())
-            } catch (e: Exception){
-                view?.showMessage(e.message)
-            } finally {
+                // Any exception from callFunc is shown as a message. Loading is hidden before the
+                // result or the message shows, so an empty or error view shown for them stays.
+                val result = callFunc.invoke()
                 view?.hideLoading()
+                successFunc.invoke(result)
+            } catch (e: Exception){
+                view?.hideLoading()
+                view?.showMessage(e.message)
             }
         }
     }
