@@ -104,4 +104,28 @@ public final class TestBackend {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The first shown view under root with exactly this text, or null. */
+    public static android.widget.TextView text(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = text(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows in the activity and returns its view. */
+    public static android.widget.TextView waitFor(android.app.Activity activity, String text) {
+        idleUntil(() -> text(activity.getWindow().getDecorView(), text) != null);
+        android.widget.TextView view = text(activity.getWindow().getDecorView(), text);
+        org.junit.Assert.assertNotNull("not shown: " + text, view);
+        return view;
+    }
 }

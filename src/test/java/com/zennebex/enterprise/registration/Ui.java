@@ -108,24 +108,12 @@ final class Ui {
 
     /** The first shown view under root with exactly this text, or null. */
     static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestBackend.text(root, text);
     }
 
     /** Waits until the text shows in the activity and returns its view. */
     static TextView waitFor(Activity activity, String text) {
-        TestBackend.idleUntil(() -> text(activity.getWindow().getDecorView(), text) != null);
-        TextView view = text(activity.getWindow().getDecorView(), text);
-        assertNotNull("not shown: " + text, view);
-        return view;
+        return TestBackend.waitFor(activity, text);
     }
 
     static void click(Activity activity, int id) {

@@ -90,24 +90,12 @@ final class Screens {
 
     /** The first view under root showing exactly this text, or null. */
     static TextView text(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return TestBackend.text(root, text);
     }
 
-    /** Waits until the text is on screen in the activity, then returns its view. */
+    /** Waits until the text shows in the activity and returns its view. */
     static TextView waitFor(Activity activity, String text) {
-        TestBackend.idleUntil(() -> text(activity.getWindow().getDecorView(), text) != null);
-        TextView view = text(activity.getWindow().getDecorView(), text);
-        assertNotNull("not shown: " + text, view);
-        return view;
+        return TestBackend.waitFor(activity, text);
     }
 
     /** Clicks the action of the dialog shown last. */

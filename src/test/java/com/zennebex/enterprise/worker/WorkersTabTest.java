@@ -97,6 +97,7 @@ public class WorkersTabTest {
         TestBackend.idleUntil(() -> row(list, "冯五") == null);
         assertNull(row(list, "冯五"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.idleUntil(() -> "1 人".equals(groupCount(main, 1, "Deck Team"))); // the exited tab reloads
         assertEquals("1 人", groupCount(main, 1, "Deck Team"));
 
         row(list, "陈六").findViewById(R.id.tv_delete).performClick();
