@@ -24,6 +24,8 @@ public final class TestBackend {
     }
 
     private static Object testApp;
+    /** The running stand-in, for tests that add rows to its data (under the data's lock) or read what it stored. */
+    public static StubServer server;
 
     public static synchronized void start() {
         if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) { // a new test
@@ -32,7 +34,7 @@ public final class TestBackend {
             enableClicks();
         }
         if (System.getProperty("enterprise.baseUrl") != null) return;
-        StubServer server = StubServer.start(0);
+        server = StubServer.start(0);
         System.setProperty("enterprise.baseUrl", server.baseUrl());
         System.setProperty("enterprise.webUrl", "http://127.0.0.1:" + server.port() + "/enterprise");
     }
@@ -72,6 +74,17 @@ public final class TestBackend {
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page a web view would load from the URL; fails unless the server answers 200. */
+    public static String get(String url) {
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            org.junit.Assert.assertEquals(url, 200, page.getResponseCode());
+            return new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.zennebex.stubserver.StubServer.page;
+import static com.zennebex.stubserver.StubServer.str;
+
 final class AttendanceApi {
 
     private AttendanceApi() {
@@ -131,7 +134,7 @@ final class AttendanceApi {
                 item.addProperty("address", str(o, "address"));
                 items.add(item);
             }
-            return StubServer.ok(page(items, p.get("pageNum"), p.get("pageSize")));
+            return StubServer.ok(page(items.asList(), p));
         });
 
         s.route("report/findAttDetailExt", (ex, p) -> {
@@ -183,7 +186,7 @@ final class AttendanceApi {
             r.addProperty("locate", str(present ? in : out, "address"));
             list.add(r);
         }
-        return StubServer.ok(page(list, p.get("pageNum"), p.get("pageSize")));
+        return StubServer.ok(page(list.asList(), p));
     }
 
     /** Punches of the project (and group or worker, when given) whose attTime starts with prefix, oldest first. */
@@ -303,27 +306,11 @@ final class AttendanceApi {
         return r;
     }
 
-    /** One page (pageNum from 1) of the rows with the index of its last row. */
-    private static JsonObject page(JsonArray rows, String pageNum, String pageSize) {
-        int size = pageSize == null ? rows.size() : Integer.parseInt(pageSize);
-        int from = pageNum == null ? 0 : (Integer.parseInt(pageNum) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) list.add(rows.get(i));
-        JsonObject r = new JsonObject();
-        r.add("list", list);
-        r.addProperty("endRow", from + list.size());
-        return r;
-    }
-
     private static String groupName(StubServer s, JsonObject worker) {
         return str(s.find("groups", "uuid", str(worker, "groupUuid")), "name");
     }
 
     private static String projectName(StubServer s, String projectUuid) {
         return str(s.find("projects", "uuid", projectUuid), "name");
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
     }
 }

@@ -21,6 +21,9 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.zennebex.stubserver.StubServer.page;
+import static com.zennebex.stubserver.StubServer.str;
+
 /**
  * A worker wears the helmet whose imei is the worker's helmetCode ("helmets": helmetStatus 0 not
  * controlled, 1 online, 2 low battery). Helmets report positions ("helmetPositions", Baidu
@@ -324,12 +327,7 @@ final class HelmetApi {
 
     /** The project uuid after checking it is one of the account's company. */
     private static String project(StubServer s, HttpExchange ex, String uuid) {
-        JsonObject account = s.requireAccount(ex);
-        JsonObject project = s.find("projects", "uuid", uuid == null ? "" : uuid);
-        if (project == null || !project.get("companyUuid").equals(account.get("companyUuid"))) {
-            throw new StubServer.ApiError(StubServer.CODE_FAIL, "项目不存在");
-        }
-        return uuid;
+        return str(s.project(s.requireAccount(ex), uuid), "uuid");
     }
 
     private static JsonObject worker(StubServer s, HttpExchange ex, String field, String value) {
@@ -449,21 +447,5 @@ final class HelmetApi {
             if (filter.test(e.getAsJsonObject())) list.add(e.deepCopy());
         }
         return list;
-    }
-
-    /** One page (pageNum from 1, pageSize rows) as HttpListResponse: endRow is the index of its last row. */
-    private static JsonObject page(List<JsonObject> all, Map<String, String> p) {
-        int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "15")));
-        int from = Math.min(all.size(), (Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "1"))) - 1) * size);
-        JsonArray list = new JsonArray();
-        all.subList(from, Math.min(all.size(), from + size)).forEach(list::add);
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("endRow", from + list.size());
-        return page;
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
     }
 }

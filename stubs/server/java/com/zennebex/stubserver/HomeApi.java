@@ -30,17 +30,7 @@ final class HomeApi {
 
         // Messages of the logged-in account in stored order; markRead 1 = unread (as MessageAdapter styles it).
         s.route("message/selectMessageList", (ex, p) -> {
-            JsonArray mine = messagesOf(s, s.requireAccount(ex));
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "15"));
-            int from = (Integer.parseInt(p.getOrDefault("pageNum", "1")) - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, mine.size()); i++) {
-                page.add(mine.get(i));
-            }
-            JsonObject result = new JsonObject();
-            result.add("list", page);
-            result.addProperty("endRow", page.isEmpty() ? 0 : from + page.size());
-            return StubServer.ok(result);
+            return StubServer.ok(StubServer.page(messagesOf(s, s.requireAccount(ex)).asList(), p));
         });
         s.route("message/selectUnReadCount", (ex, p) -> {
             int unread = 0;
@@ -56,39 +46,25 @@ final class HomeApi {
             return StubServer.ok(new JsonPrimitive(""));
         });
 
-        // Header counts: one project (type 2) or, without a project, the whole company (type 1).
-        s.route("index/getCountData", (ex, p) -> {
-            JsonObject account = s.requireAccount(ex);
+        s.route("index/getCountData", (ex, p) -> StubServer.ok(countData(s, s.requireAccount(ex), p.getOrDefault("projectUuid", ""))));
+
+        // The H5 page of H5Urls.buildH5Url (the home tab, a project's page): the name and the header counts of
+        // the user's project, or of the company when projectUuid is empty. Web views send no token: userUuid names the account.
+        s.htmlRoute("index/h5", p -> {
+            JsonObject account = s.find("accounts", "uuid", p.getOrDefault("userUuid", ""));
+            if (account == null) throw new StubServer.ApiError(StubServer.CODE_FAIL, "用户不存在");
             String projectUuid = p.getOrDefault("projectUuid", "");
-            JsonObject company = s.find("companies", "uuid", account.get("companyUuid").getAsString());
-            JsonObject project = projectUuid.isEmpty() ? null : s.find("projects", "uuid", projectUuid);
-            if (!projectUuid.isEmpty() && (project == null || !project.get("companyUuid").equals(company.get("uuid")))) {
-                throw new StubServer.ApiError(StubServer.CODE_FAIL, "项目不存在");
+            JsonObject counts = countData(s, account, projectUuid);
+            String name = StubServer.str(projectUuid.isEmpty() ? counts : s.project(account, projectUuid),
+                    projectUuid.isEmpty() ? "companyName" : "name");
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(name).append("</title></head><body><h1>").append(name).append("</h1><ul>");
+            String[][] rows = {{"项目", "projectCount"}, {"班组", "groupCount"}, {"实名人员", "realNameCount"},
+                    {"未实名人员", "notRealNameCount"}, {"今日在场", "todayPresence"}, {"今日离场", "todayLeave"}};
+            for (String[] row : rows) {
+                html.append("<li>").append(row[0]).append(": ").append(StubServer.str(counts, row[1])).append("</li>");
             }
-            int projects = 0, groups = 0, real = 0, notReal = 0, in = 0, out = 0;
-            for (JsonElement e : s.table("projects")) {
-                JsonObject pr = e.getAsJsonObject();
-                if (pr.get("companyUuid").equals(company.get("uuid")) && (project == null || pr == project)) {
-                    projects++;
-                    String uuid = pr.get("uuid").getAsString();
-                    groups += count(s, "groups", uuid, null, null);
-                    real += count(s, "workers", uuid, "aut", 1);
-                    notReal += count(s, "workers", uuid, "aut", 0);
-                    in += signs(s, uuid, 0);
-                    out += signs(s, uuid, 1);
-                }
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("type", project == null ? 1 : 2);
-            result.add("companyName", company.get("name"));
-            result.add("projectAddress", project == null ? company.get("address") : project.get("address"));
-            result.addProperty("projectCount", projects);
-            result.addProperty("groupCount", groups);
-            result.addProperty("realNameCount", real);
-            result.addProperty("notRealNameCount", notReal);
-            result.addProperty("todayPresence", String.valueOf(in));
-            result.addProperty("todayLeave", String.valueOf(out));
-            return StubServer.ok(result);
+            return html.append("</ul></body></html>").toString();
         });
 
         s.route("subcontractor/list", (ex, p) -> {
@@ -136,6 +112,36 @@ final class HomeApi {
             }
         }
         return mine;
+    }
+
+    /** Header counts: one project (type 2) of the account's company or, with projectUuid empty, the whole company (type 1). */
+    private static JsonObject countData(StubServer s, JsonObject account, String projectUuid) {
+        JsonObject company = s.find("companies", "uuid", account.get("companyUuid").getAsString());
+        JsonObject project = projectUuid.isEmpty() ? null : s.project(account, projectUuid);
+        int projects = 0, groups = 0, real = 0, notReal = 0, in = 0, out = 0;
+        for (JsonElement e : s.table("projects")) {
+            JsonObject pr = e.getAsJsonObject();
+            if (pr.get("companyUuid").equals(company.get("uuid")) && (project == null || pr == project)) {
+                projects++;
+                String uuid = pr.get("uuid").getAsString();
+                groups += count(s, "groups", uuid, null, null);
+                real += count(s, "workers", uuid, "aut", 1);
+                notReal += count(s, "workers", uuid, "aut", 0);
+                in += signs(s, uuid, 0);
+                out += signs(s, uuid, 1);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("type", project == null ? 1 : 2);
+        result.add("companyName", company.get("name"));
+        result.add("projectAddress", project == null ? company.get("address") : project.get("address"));
+        result.addProperty("projectCount", projects);
+        result.addProperty("groupCount", groups);
+        result.addProperty("realNameCount", real);
+        result.addProperty("notRealNameCount", notReal);
+        result.addProperty("todayPresence", String.valueOf(in));
+        result.addProperty("todayLeave", String.valueOf(out));
+        return result;
     }
 
     /** Rows of the table in the project; for workers only those on site with the field equal to value. */

@@ -73,16 +73,7 @@ final class ProjectApi {
                 row.addProperty("notRealNameCount", String.valueOf(workers(s, "projectUuid", uuid, 1, 0)));
                 all.add(row);
             }
-            int size = Integer.parseInt(p.getOrDefault("pageSize", "15"));
-            int from = Math.max((Integer.parseInt(p.getOrDefault("pageNum", "1")) - 1) * size, 0);
-            JsonArray page = new JsonArray();
-            for (int i = from; i < Math.min(from + size, all.size()); i++) {
-                page.add(all.get(i));
-            }
-            JsonObject result = new JsonObject();
-            result.add("list", page);
-            result.addProperty("endRow", page.isEmpty() ? 0 : from + page.size());
-            return StubServer.ok(result);
+            return StubServer.ok(StubServer.page(all.asList(), p));
         });
 
         // inCount: the group's workers on site, or with the status inOutType names.
@@ -106,7 +97,7 @@ final class ProjectApi {
             s.requireAccount(ex);
             JsonObject group = group(s, p);
             JsonObject project = s.find("projects", "uuid", group.get("projectUuid").getAsString());
-            JsonObject workType = s.find("workTypes", "uuid", string(group, "workType"));
+            JsonObject workType = s.find("workTypes", "uuid", StubServer.str(group, "workType"));
             JsonObject info = new JsonObject();
             info.add("groupUuid", group.get("uuid"));
             info.add("name", group.get("name"));
@@ -227,7 +218,7 @@ final class ProjectApi {
     private static List<JsonObject> rows(StubServer s, String table, String field, String value) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.table(table)) {
-            if (value.equals(string(e.getAsJsonObject(), field))) {
+            if (value.equals(StubServer.str(e.getAsJsonObject(), field))) {
                 rows.add(e.getAsJsonObject());
             }
         }
@@ -287,9 +278,5 @@ final class ProjectApi {
             throw new StubServer.ApiError(StubServer.CODE_FAIL, "班组不存在");
         }
         return group;
-    }
-
-    private static String string(JsonObject o, String field) {
-        return o.has(field) && o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : "";
     }
 }

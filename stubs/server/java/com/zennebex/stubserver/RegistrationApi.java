@@ -103,7 +103,7 @@ public final class RegistrationApi {
             return StubServer.ok(r);
         });
 
-        // the person's row in the project (a new site entry, status 1); read by a reader or a checked scan is real-name
+        // the person's row in the project (a new site entry, status 0: not yet on site until enterField); read by a reader or a checked scan is real-name
         s.route("worker/saveWorker", (ex, p) -> {
             s.requireAccount(ex);
             String projectUuid = p.getOrDefault("projectUuid", "");
@@ -122,6 +122,7 @@ public final class RegistrationApi {
                 w.addProperty("faceImgUrl", "");
                 w.addProperty("idCardImgUrl", "");
                 w.addProperty("helmetCode", "");
+                w.addProperty("status", 0);
                 s.table("workers").add(w);
             }
             String type = p.getOrDefault("realNameType", "");
@@ -134,7 +135,6 @@ public final class RegistrationApi {
             w.addProperty("idCardDate", p.getOrDefault("idCardDate", ""));
             w.addProperty("realNameType", type);
             w.addProperty("aut", type.equals("1") || type.equals("2") ? 1 : 0);
-            w.addProperty("status", 1);
             putImage(w, "idCardImgUrl", p.get("idCardImgBase64"));
             putImage(w, "frontImg", p.get("frontImg"));
             putImage(w, "reverseImg", p.get("reverseImg"));

@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -41,13 +40,13 @@ final class SignApi {
 
         s.route("project/choseFaceAttProject", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
-            account.add("faceAttProject", project(s, account, p).get("uuid"));
+            account.add("faceAttProject", s.project(account, p.get("projectUuid")).get("uuid"));
             return StubServer.ok(new JsonPrimitive(""));
         });
 
         s.route("report/getFaceAttInfo", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
-            JsonObject project = project(s, account, p);
+            JsonObject project = s.project(account, p.get("projectUuid"));
             JsonObject company = s.find("companies", "uuid", project.get("companyUuid").getAsString());
             JsonObject info = new JsonObject();
             info.add("projectUuid", project.get("uuid"));
@@ -62,7 +61,7 @@ final class SignApi {
 
         s.route("report/faceAtt", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
-            JsonObject project = project(s, account, p);
+            JsonObject project = s.project(account, p.get("projectUuid"));
             if (p.getOrDefault("faceBase64", "").isEmpty()) {
                 throw new StubServer.ApiError(StubServer.CODE_FAIL, "人脸照片无效，请重新拍摄");
             }
@@ -136,7 +135,7 @@ final class SignApi {
         // Adds a geofence, or with "uuid" changes that one.
         s.route("attDis/saveDistanceScope", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
-            JsonObject project = project(s, account, p);
+            JsonObject project = s.project(account, p.get("projectUuid"));
             String uuid = p.getOrDefault("uuid", "");
             JsonObject scope = uuid.isEmpty() ? new JsonObject() : scope(s, uuid);
             int distance;
@@ -177,7 +176,7 @@ final class SignApi {
         // The project's groups; those of geofence "uuid" are checked.
         s.route("attDis/getScopeGroups", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
-            JsonObject project = project(s, account, p);
+            JsonObject project = s.project(account, p.get("projectUuid"));
             JsonObject scope = s.find("attScopes", "uuid", p.getOrDefault("uuid", ""));
             String mine = scope == null ? "" : "," + scope.get("groupUuids").getAsString() + ",";
             JsonArray list = new JsonArray();
@@ -193,15 +192,6 @@ final class SignApi {
             }
             return StubServer.ok(list);
         });
-    }
-
-    /** The request's "projectUuid", a project of the account's company. */
-    private static JsonObject project(StubServer s, JsonObject account, Map<String, String> p) {
-        JsonObject project = s.find("projects", "uuid", p.getOrDefault("projectUuid", ""));
-        if (project == null || !project.get("companyUuid").equals(account.get("companyUuid"))) {
-            throw new StubServer.ApiError(StubServer.CODE_FAIL, "项目不存在");
-        }
-        return project;
     }
 
     private static JsonObject scope(StubServer s, String uuid) {

@@ -18,11 +18,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class StubServer {
 
@@ -50,6 +52,7 @@ public class StubServer {
     private final JsonObject data;                               // all backend data; lock on it
     private final Map<String, String> tokens = new HashMap<>();  // token -> account uuid; lock on data
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, Function<Map<String, String>, String>> pages = new ConcurrentHashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -102,28 +105,39 @@ public class StubServer {
         routes.put(path, handler);
     }
 
+    /** Registers an HTML page (such as the H5 pages the app's web views load) for a path; ApiError answers 404. */
+    public void htmlRoute(String path, Function<Map<String, String>, String> page) {
+        pages.put(path, page);
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         try (exchange) {
-            Handler handler = routes.get(exchange.getRequestURI().getPath().substring(BASE_PATH.length()));
-            if (handler == null) {
+            String path = exchange.getRequestURI().getPath().substring(BASE_PATH.length());
+            Handler handler = routes.get(path);
+            Function<Map<String, String>, String> page = pages.get(path);
+            if (handler == null && page == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
             Map<String, String> params = params(exchange);
-            JsonObject envelope;
+            String answer;
             synchronized (data) {
                 try {
-                    envelope = handler.handle(exchange, params);
+                    answer = page != null ? page.apply(params) : handler.handle(exchange, params).toString();
                 } catch (ApiError e) {
-                    envelope = fail(e.code, e.getMessage());
+                    if (page != null) {
+                        exchange.sendResponseHeaders(404, -1);
+                        return;
+                    }
+                    answer = fail(e.code, e.getMessage()).toString();
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     exchange.sendResponseHeaders(500, -1);
                     return;
                 }
             }
-            byte[] body = envelope.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + "; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -194,6 +208,32 @@ public class StubServer {
 
     public void revokeTokens(String accountUuid) {
         tokens.values().removeIf(accountUuid::equals);
+    }
+
+    /** The project of the account's company with that uuid; throws ApiError if there is none. */
+    public JsonObject project(JsonObject account, String uuid) {
+        JsonObject project = find("projects", "uuid", uuid == null ? "" : uuid);
+        if (project == null || !project.get("companyUuid").equals(account.get("companyUuid"))) {
+            throw new ApiError(CODE_FAIL, "项目不存在");
+        }
+        return project;
+    }
+
+    /** One page (pageNum from 1, pageSize rows) as HttpListResponse: endRow is the count of all rows. */
+    public static JsonObject page(List<? extends JsonElement> all, Map<String, String> p) {
+        int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "15")));
+        int from = Math.min(all.size(), (Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "1"))) - 1) * size);
+        JsonArray list = new JsonArray();
+        all.subList(from, Math.min(all.size(), from + size)).forEach(list::add);
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("endRow", all.size());
+        return page;
+    }
+
+    /** The field's value as a string, or "" when the row or the field is missing or not a plain value. */
+    public static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || !o.get(field).isJsonPrimitive() ? "" : o.get(field).getAsString();
     }
 
     /** The whole data tree; handlers run while holding its lock. */

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.zennebex.stubserver.StubServer.str;
+
 /**
  * Works on the "workers" table: one row per site entry (inOutUuid), fields named like the app's
  * WorkDetailEntity; status 1 on site, 2 exited; aut 1 real-name. Images posted as Base64 are kept
@@ -33,7 +35,8 @@ final class WorkerApi {
         s.route("worker/getProjectWorkerCount", (ex, p) -> {
             s.requireAccount(ex);
             int in = 0, out = 0, real = 0, notReal = 0;
-            for (JsonObject w : workers(s, w -> str(w, "projectUuid").equals(p.get("projectUuid")))) {
+            // a registration not yet on site (status 0, before enterField) is counted nowhere
+            for (JsonObject w : workers(s, w -> str(w, "projectUuid").equals(p.get("projectUuid")) && !"0".equals(str(w, "status")))) {
                 if (w.get("status").getAsInt() == 1) in++; else out++;
                 if (isReal(w)) real++; else notReal++;
             }
@@ -56,28 +59,20 @@ final class WorkerApi {
             return StubServer.ok(list);
         });
 
-        // isReal 1 real-name, 0 not real-name, any other value both; name matches name, ID number or mobile
+        // isReal 1 real-name, 0 not real-name, any other value both; name matches name, ID number or mobile; none not yet on site
         s.route("worker/getWorkerList", (ex, p) -> {
             JsonObject account = s.requireAccount(ex);
             String project = p.getOrDefault("projectUuid", "");
             String key = p.getOrDefault("name", "");
             int isReal = num(p, "isReal", 3);
-            int pageNum = Math.max(1, num(p, "pageNum", 1));
-            int pageSize = Math.max(1, num(p, "pageSize", 15));
             List<JsonObject> found = workers(s, w -> (project.isEmpty()
                     ? companyOf(s, str(w, "projectUuid")).equals(str(account, "companyUuid"))
-                    : project.equals(str(w, "projectUuid")))
+                    : project.equals(str(w, "projectUuid"))) && !"0".equals(str(w, "status"))
                     && (isReal != 0 && isReal != 1 || isReal(w) == (isReal == 1))
                     && (str(w, "workerName").contains(key) || str(w, "idCard").contains(key) || str(w, "mobile").contains(key)));
-            JsonArray list = new JsonArray();
-            int from = (pageNum - 1) * pageSize;
-            for (int i = from; i < Math.min(found.size(), from + pageSize); i++) {
-                list.add(listItem(s, found.get(i)));
-            }
-            JsonObject page = new JsonObject();
-            page.add("list", list);
-            page.addProperty("endRow", from + list.size());
-            return StubServer.ok(page);
+            List<JsonObject> items = new ArrayList<>();
+            found.forEach(w -> items.add(listItem(s, w)));
+            return StubServer.ok(StubServer.page(items, p));
         });
 
         s.route("worker/getWorkerInfo", (ex, p) -> {
@@ -208,10 +203,6 @@ final class WorkerApi {
     private static String name(StubServer s, String table, String uuid) {
         JsonObject row = s.find(table, "uuid", uuid);
         return row == null ? "" : str(row, "name");
-    }
-
-    private static String str(JsonObject o, String field) {
-        return o.has(field) && o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : "";
     }
 
     private static int num(Map<String, String> p, String key, int def) {

@@ -63,6 +63,9 @@ public class HomeTabTest {
         MainActivity main = main(m -> "2".equals(text(m, R.id.txt_group_number)));
         WebView web = main.findViewById(R.id.wv_index);
         assertEquals(H5Urls.buildH5Url(true, "account-1", "project-1"), shadowOf(web).getLastLoadedUrl());
+        String html = TestBackend.get(shadowOf(web).getLastLoadedUrl());
+        assertTrue(html, html.contains("<h1>Riverside Office Tower</h1>") && html.contains("<li>班组: 2</li>")
+                && html.contains("<li>未实名人员: 1</li>") && html.contains("<li>今日离场: 1</li>"));
         assertEquals("Riverside Office Tower", text(main, R.id.tv_project_name));
         assertEquals("Zennebex Construction Co.", text(main, R.id.tv_unit_name));
         assertEquals("1 Riverside Road", text(main, R.id.tv_unit_address));
@@ -90,7 +93,8 @@ public class HomeTabTest {
         assertTrue(picker.isFinishing());
         assertEquals("project-2", LoginCache.getLoginUser().getCheckIndexProject().getProjectUuid());
         assertEquals("Harbour Depot", text(main, R.id.tv_project_name));
-        assertEquals(1, reloads.size());
+        // the tool bar and the header each repost the pick, and the header's reload posts it once more
+        assertEquals(java.util.Arrays.asList("Harbour Depot", "Harbour Depot", "Harbour Depot"), reloads);
         assertEquals(H5Urls.buildH5Url(true, "account-1", "project-2"), shadowOf(web).getLastLoadedUrl());
 
         Object[][] shortcuts = {{R.id.ly_project_number, ProjectListActivity.class},

@@ -9,6 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
 import com.zennebex.commlibrary.error.ServerException;
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.TestBackend;
@@ -52,6 +55,7 @@ public class MyTabTest {
         MainActivity main = myTab();
         assertEquals("张三", text(main, R.id.txt_username));
         assertEquals("13800138000", text(main, R.id.txt_phone));
+        assertEquals("当前版本 1.0", text(main, R.id.txt_version));
         TestBackend.idleUntil(() -> main.findViewById(R.id.tv_message_count).isShown());
         assertEquals("2", text(main, R.id.tv_message_count));
         assertEquals("2", ((android.widget.TextView) badge(main)).getText().toString());
@@ -71,17 +75,33 @@ public class MyTabTest {
         loginAs("13800138002");
         MainActivity main = myTab();
         TestBackend.idleUntil(() -> main.findViewById(R.id.tv_message_count).isShown() && badge(main).isShown());
+        synchronized (TestBackend.server.data()) { // 15 read messages more: 17 in all, two pages of 15
+            JsonObject first = TestBackend.server.find("messages", "accountUuid", "account-3");
+            for (int i = 0; i < 15; i++) {
+                JsonObject read = first.deepCopy();
+                read.addProperty("markRead", 0);
+                TestBackend.server.table("messages").add(read);
+            }
+        }
         TestBackend.click(main.findViewById(R.id.ly_message));
         MessageListActivity messages = next(main, MessageListActivity.class);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("全部通知:2条", text(messages, R.id.tv_count));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.idleUntil(() -> rows.getData().size() == 15);
+        assertEquals("全部通知:17条", text(messages, R.id.tv_count));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000); // the load-more row shows: the next page loads
+        TestBackend.idleUntil(() -> rows.getData().size() == 17);
+        assertEquals(17, rows.getData().size());
+        assertEquals("全部通知:17条", text(messages, R.id.tv_count));
 
         clickText(messages.getWindow().getDecorView(), "全部已读");
         TestBackend.idleUntil(() -> !badge(main).isShown());
         assertFalse(badge(main).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.tv_message_count).getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
+        TestBackend.idleUntil(() -> rows.getData().size() == 15);
+        assertEquals(15, rows.getData().size()); // reloaded from the first page
     }
 
     @Test

@@ -182,6 +182,8 @@ public class ProjectTest {
         WebView web = page.findViewById(R.id.webView);
         assertEquals(H5Urls.getBaseUrl() + "index/h5?userUuid=account-1&projectUuid=project-2&type=2",
                 shadowOf(web).getLastLoadedUrl());
+        String html = TestBackend.get(shadowOf(web).getLastLoadedUrl());
+        assertTrue(html, html.contains("<h1>Harbour Depot</h1>") && html.contains("<li>班组: 1</li>"));
     }
 
     @Test

@@ -4,8 +4,11 @@ import static com.zennebex.enterprise.registration.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.zennebex.enterprise.R;
-import com.zennebex.enterprise.data.entity.WorkDetailEntity;
+import com.zennebex.enterprise.TestBackend;
+import com.zennebex.enterprise.api.ApiFactory;
+import com.zennebex.enterprise.data.entity.ProjectRealEntity;
 import com.zennebex.enterprise.ui.authentication.AuthenticationInfoActivity;
 import com.zennebex.enterprise.ui.authentication.camera.ShowPhotoActivity;
 import com.zennebex.enterprise.ui.authentication.camera.TakePhotoActivity;
@@ -39,6 +42,12 @@ public class FacePhotoTest {
         return next(take, ShowPhotoActivity.class);
     }
 
+    /** The workers tab's counts of this area's project: on site, left, real-name, not real-name. */
+    private static String counts() {
+        ProjectRealEntity c = ApiFactory.getProjectService().getProjectWorkerCount("project-r").blockingFirst().getResult();
+        return c.getInCount() + "/" + c.getOutCount() + "/" + c.getRealNameCount() + "/" + c.getNotRealNameCount();
+    }
+
     @Test
     public void confirmedPhotoSavesTheWorkerAndComparesTheFace() {
         loginWithQuota(0);
@@ -48,22 +57,29 @@ public class FacePhotoTest {
         assertTrue(show.isFinishing());
         waitFor(info, "下一步");
 
-        WorkDetailEntity worker = stored("孙浩");
-        assertEquals("1", worker.getAut());
-        assertEquals(1, worker.getStatus());
-        assertEquals("320102198709093013", worker.getIdCard());
-        assertEquals("江苏省南京市玄武区梅园新村街道6号", worker.getNativePlace());
+        JsonObject worker;
+        synchronized (TestBackend.server.data()) {
+            worker = TestBackend.server.find("workers", "idCard", "320102198709093013").deepCopy();
+        }
+        assertEquals("孙浩", worker.get("workerName").getAsString());
+        assertEquals(1, worker.get("aut").getAsInt());
+        assertEquals("江苏省南京市玄武区梅园新村街道6号", worker.get("nativePlace").getAsString());
+        assertEquals(0, worker.get("status").getAsInt()); // on site only after the site entry step
     }
 
     @Test
     public void lowSimilarityWarnsAndGivingUpLeavesThePhotoScreens() {
         loginWithQuota(0);
         RegistrationApi.setLowFaceSimilarity(true);
+        String before = counts();
         ShowPhotoActivity show = preview();
         click(show, R.id.btn_confirm);
         assertTrue(dialogSays("孙浩身份证与本人相似度过低，请确认是否本人进场；\n新进场工人请做好实名登记工作,谢谢!"));
         confirm("放弃");
         assertTrue(show.isFinishing());
         assertNull(peekStarted(show));
+        // saved, but stopped before the site entry: in no list and no count of the workers tab
+        assertNull(stored("孙浩"));
+        assertEquals(before, counts());
     }
 }

@@ -189,6 +189,7 @@ public class IndexHead2Fragment extends BaseFragment {
         // Reusing showProject reloads the stats, rewrites the cache and rebroadcasts
         // OnLoadIndexProjectEvent.
         projectListener.showProject(LoginCache.getLoginUser().getCheckIndexProject());
+        EventBus.getDefault().post(new OnIndexProjectChangeEvent(event.getProjectName()));
     }
 
     /**

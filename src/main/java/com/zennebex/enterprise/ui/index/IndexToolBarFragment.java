@@ -8,7 +8,9 @@ import butterknife.OnClick;
 
 import com.zennebex.enterprise.R;
 import com.zennebex.enterprise.data.entity.ProjectEntity;
+import com.zennebex.enterprise.event.OnIndexProjectChangeEvent;
 import com.zennebex.enterprise.event.OnLoadIndexProjectEvent;
+import com.zennebex.enterprise.event.OnProjectCheckIndexChangeEvent;
 import com.zennebex.enterprise.ui.base.BaseFragment;
 import com.zennebex.enterprise.ui.project.CheckProjectActivity;
 
@@ -47,6 +49,15 @@ public class IndexToolBarFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Overloaded with the handler below. EventBus dispatches by parameter type, so each one gets
+     * only its own event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProjectCheckChangeEvent(OnProjectCheckIndexChangeEvent event) {
+        EventBus.getDefault().post(new OnIndexProjectChangeEvent(event.getProjectName()));
     }
 
     @OnClick(R.id.tv_project_name)
