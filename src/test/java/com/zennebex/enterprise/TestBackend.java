@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zennebex.commlibrary.activity.ActivityManager;
+import com.zennebex.commlibrary.retrofit.RetrofitClient;
 import com.zennebex.enterprise.api.ApiFactory;
 import com.zennebex.enterprise.cache.LoginCache;
 import com.zennebex.enterprise.data.entity.LoginEntity;
@@ -98,6 +99,23 @@ public final class TestBackend {
     public static void clearActivities() {
         ActivityManager manager = ActivityManager.getInstance();
         while (manager.getTopActivity() != null) manager.remove(manager.getTopActivity());
+    }
+
+    /**
+     * Runs the main looper until none of the app's requests has been in flight for 200 ms, so that
+     * no answer to an earlier request can still overwrite a screen.
+     */
+    public static void settle() {
+        okhttp3.Dispatcher calls;
+        try {
+            java.lang.reflect.Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int[] quiet = {0};
+        idleUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0) > 20);
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */

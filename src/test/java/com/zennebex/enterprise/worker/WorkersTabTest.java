@@ -63,6 +63,7 @@ public class WorkersTabTest {
         MainActivity main = workersTab();
         View header = tab(main).getView();
         waitText(header, R.id.tv_project_name, "Riverside Office Tower");
+        TestBackend.settle(); // the first project's answers come in before the switch
         header.findViewById(R.id.tv_project_name).performClick();
 
         CheckProjectActivity switcher = next(main, CheckProjectActivity.class);
