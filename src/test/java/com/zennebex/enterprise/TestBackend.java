@@ -31,7 +31,7 @@ public final class TestBackend {
     public static synchronized void start() {
         if (testApp != org.robolectric.RuntimeEnvironment.getApplication()) { // a new test
             testApp = org.robolectric.RuntimeEnvironment.getApplication();
-            idleUntil(() -> false, 300); // answers to an earlier test's requests go to its screens
+            if (server != null) settle(); // answers to an earlier test's requests go to its screens
             enableClicks();
         }
         if (System.getProperty("enterprise.baseUrl") != null) return;

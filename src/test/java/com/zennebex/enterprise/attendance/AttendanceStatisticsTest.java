@@ -91,7 +91,8 @@ public class AttendanceStatisticsTest {
         assertEquals("2026-12", info.getStringExtra("PRAAM_MONTH"));
 
         root.findViewById(R.id.rlGroupName).performClick();
-        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null); // the group picker
         RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         TestBackend.idleUntil(() -> groups.getChildCount() == 3);
         groups.getChildAt(2).performClick();

@@ -79,7 +79,7 @@ public class AttendanceTabTest {
         TestBackend.idleUntil(() -> find(today.getChildFragmentManager(), AttendanceWorkerFragment.class, 1) != null);
         AttendanceWorkerFragment onSite = find(today.getChildFragmentManager(), AttendanceWorkerFragment.class, 0);
         AttendanceWorkerFragment left = find(today.getChildFragmentManager(), AttendanceWorkerFragment.class, 1);
-        TestBackend.idleUntil(() -> texts(onSite.getView()).contains("赵六") && texts(left.getView()).contains("王五"));
+        TestBackend.idleUntil(() -> texts(onSite.getView()).containsAll(List.of("2", "赵六")) && texts(left.getView()).containsAll(List.of("1", "王五")));
 
         assertEquals("Riverside Office Tower", ((TextView) tab.getView().findViewById(R.id.txt_project_name)).getText().toString());
         List<String> present = texts(onSite.getView());
@@ -94,7 +94,8 @@ public class AttendanceTabTest {
         TestBackend.idleUntil(() -> groups.getChildCount() == 3);
         assertEquals(List.of("全部班组", "Steel Team", "Concrete Team"), texts(groups));
         groups.getChildAt(2).performClick();
-        TestBackend.idleUntil(() -> !texts(onSite.getView()).contains("李四"));
+        TestBackend.idleUntil(() -> !texts(onSite.getView()).contains("李四") && texts(onSite.getView()).contains("1")
+                && !texts(left.getView()).contains("王五"));
         assertEquals("Concrete Team", ((TextView) today.getView().findViewById(R.id.txt_group_name)).getText().toString());
         assertTrue(texts(onSite.getView()).containsAll(List.of("1", "赵六")));
         assertFalse(texts(left.getView()).contains("王五"));

@@ -50,6 +50,7 @@ public class FenceTest {
         month.scrollToCalendar(2026, 12, 11, true, true);
         RecyclerView workers = panel.findViewById(R.id.recycler_view);
         TestBackend.idleUntil(() -> workers.getChildCount() == 2);
+        TestBackend.settle(); // the month's marks come in a request of their own
         assertEquals("2026-12-11", ((TextView) panel.findViewById(R.id.txt_time)).getText().toString());
         Field schemes = CalendarView.class.getDeclaredField("schemes");
         schemes.setAccessible(true);
