@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
  * shared receive buffer under lock.
  */
 public class BluetoothChannel extends BluetoothProtocol {
-	public int state = 0;
+	public volatile int state = 0;
 	private BluetoothSocket socket = null;
 	private OutputStream outputStream = null;
 	private InputStream inputStream = null;
@@ -49,8 +49,13 @@ public class BluetoothChannel extends BluetoothProtocol {
 				break;
 		} while (i <= 100);
 		// 连接失败或超时
-		if (state != 1)
+		if (state != 1) {
+			try {
+				socket.close();
+			} catch (Exception e) {
+			}
 			return false;
+		}
 		try {
 			outputStream = socket.getOutputStream();
 			inputStream = socket.getInputStream();
