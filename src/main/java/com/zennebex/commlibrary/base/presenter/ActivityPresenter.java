@@ -83,6 +83,8 @@ public class ActivityPresenter<V, T extends Activity> implements PresenterLifecy
         // After this, getView and getActivity return null, so isDetached becomes true.
         clearViewRef();
         clearActivityRef();
+        view = null;
+        activity = null;
     }
 
     @Override
