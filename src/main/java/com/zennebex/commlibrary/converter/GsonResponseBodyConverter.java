@@ -42,7 +42,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         ApiResult apiResult = gson.fromJson(strJson, ApiResult.class);
         // A code other than 1 throws before the full parse, so an error response is never
         // converted to the target type.
-        if (apiResult.isError()) {
+        if (apiResult != null && apiResult.isError()) {
             responseBody.close();
             // 抛出服务器ServerException
             throw new ServerException(apiResult.getCode(), apiResult.getMsg());
@@ -50,7 +50,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         MediaType contentType = responseBody.contentType();
         // Uses the charset from the content type, or UTF-8 when there is none.
         Charset charset = contentType != null ? contentType.charset(UTF_8) : UTF_8;
-        InputStream inputStream = new ByteArrayInputStream(strJson.getBytes());
+        InputStream inputStream = new ByteArrayInputStream(strJson.getBytes(charset));
         Reader reader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
 
