@@ -82,6 +82,7 @@ public class DateUtils {
             date = new SimpleDateFormat(format).parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, -1);
@@ -99,6 +100,7 @@ public class DateUtils {
             date = new SimpleDateFormat(format).parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         calendar.setTime(date);
         // Day 31 becomes the last day of the next month when that month is shorter. A December
@@ -118,6 +120,7 @@ public class DateUtils {
             date = new SimpleDateFormat(format).parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         calendar.setTime(date);
         // Calendar is lenient by default, so day 1 minus one rolls back to the last day of the
@@ -137,6 +140,7 @@ public class DateUtils {
             date = new SimpleDateFormat(format).parse(rawDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         calendar.setTime(date);
         // Leniency rolls the last day of a month forward to day 1 of the next month.
