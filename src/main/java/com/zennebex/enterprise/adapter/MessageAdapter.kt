@@ -21,7 +21,8 @@ class MessageAdapter: BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.ite
             // seconds.
             view.setText(R.id.tvTime, DateUtils.formatDate(DateUtils.parseDate(messageBundle.uTime, "yyyy-MM-dd HH:mm:ss"), "yyyy/MM/dd HH:mm"))
         } catch (e: Exception) {
-            // an unparsable time leaves the field as it is
+            // an unparsable time clears the field
+            view.setText(R.id.tvTime, "")
         }
         // Both branches set every color and the group background, so a recycled row never keeps
         // the other state's styling. Only markRead equal to 1 takes this branch; any other value
