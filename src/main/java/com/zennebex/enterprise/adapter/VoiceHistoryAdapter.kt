@@ -42,7 +42,7 @@ class VoiceHistoryAdapter : BaseQuickAdapter<SelectedItem<VoiceHistoryEntity>, B
             }
         }
 
-        // a missing or non-numeric voice type leaves both views as they are
+        // a missing or non-numeric voice type is treated like zero
         try {
             // setGone's flag means visible: a positive voice type shows tvAmount and hides
             // ivVoice; zero or below does the reverse.
@@ -54,7 +54,10 @@ class VoiceHistoryAdapter : BaseQuickAdapter<SelectedItem<VoiceHistoryEntity>, B
                 helper.setGone(R.id.tvAmount, false)
                 helper.setGone(R.id.ivVoice, true)
             }
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            helper.setGone(R.id.tvAmount, false)
+            helper.setGone(R.id.ivVoice, true)
+        }
 
 
         // cbSelect shows only while the item is selected; a length of 12 reads 12秒, a missing one
