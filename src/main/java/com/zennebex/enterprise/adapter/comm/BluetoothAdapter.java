@@ -22,7 +22,7 @@ public class BluetoothAdapter extends BaseRecyclerAdapter<BluetoothEntity, BaseV
             for (int i = 0; i < getData().size(); i++) {
                 if (!StringUtils.isEmpty(data.getKey()) && !StringUtils.isEmpty(getData().get(i).getKey())
                         && data.getKey().equals(getData().get(i).getKey())) {
-                    getData().remove(i);
+                    remove(i);
                 }
             }
         }
