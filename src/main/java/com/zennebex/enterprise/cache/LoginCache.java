@@ -80,9 +80,10 @@ public class LoginCache {
             } else {
                 newLoginUserEntity.setCheckProject(instance.loginUser.getCheckProject());
                 newLoginUserEntity.setCheckIndexProject(instance.loginUser.getCheckIndexProject());
+                newLoginUserEntity.setToken(instance.loginUser.getToken());
             }
-            // The saved entity holds only the new account plus, for the same uuid, the two project
-            // selections. Other stored fields, such as the token, are not copied.
+            // The saved entity holds only the new account plus, for the same uuid, the token and
+            // the two project selections. Other stored fields are not copied.
             instance.loginUser = newLoginUserEntity;
         }
 
