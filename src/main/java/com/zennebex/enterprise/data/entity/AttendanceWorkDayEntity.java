@@ -44,7 +44,7 @@ public class AttendanceWorkDayEntity extends BaseEntity {
      * Unlike AttendanceWorkEntity.WorkerMonthMapBean, the day counts and workHours here are
      * Strings, so the two beans cannot be swapped for each other.
      */
-    public static class WorkerMonthMapBean {
+    public static class WorkerMonthMapBean implements java.io.Serializable {
         private String absenceDay;
         private String faceImg;
         private String groupName;
