@@ -1,5 +1,6 @@
 package com.zennebex.enterprise.data.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -33,7 +34,7 @@ public class AttendanceWorkEntity extends BaseEntity {
      * The day counts, status and workHours are primitive ints. Missing values read as 0, and
      * workHours holds whole numbers only, so 7.5 cannot be stored.
      */
-    public static class WorkerMonthMapBean {
+    public static class WorkerMonthMapBean implements Serializable {
         private int absenceDay;
         private String faceImg;
         private String groupName;
