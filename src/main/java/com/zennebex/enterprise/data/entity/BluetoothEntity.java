@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothDevice;
  */
 public class BluetoothEntity extends BaseEntity {
 
-    private BluetoothDevice device;
+    private transient BluetoothDevice device;
     /**
      * No range is checked here for type.
      */
