@@ -59,7 +59,7 @@ public class CheckProjectCompanyEntity extends BaseEntity{
      * Only projectUse is primitive here, so an unset projectUse reads as 0 while the unset Strings
      * stay null.
      */
-    public static class ProjectBean {
+    public static class ProjectBean implements java.io.Serializable {
 
         private String companyAddress;
         private String companyName;
