@@ -62,7 +62,7 @@ public class AttendanceInfoMonthActivity extends BaseToolbarActivity
   private AttendanceInfoAdapter adapter;
 
   /**
-   * Calendar month numbers, 1 to 12. currentMonth is the month last selected. loadedMonth is the
+   * Months as year * 100 + month. currentMonth is the month last selected. loadedMonth is the
    * month whose marks are drawn. The start values differ, so the first response always draws
    * marks.
    */
@@ -118,7 +118,7 @@ public class AttendanceInfoMonthActivity extends BaseToolbarActivity
   @Override
   public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
     // Set before loading so showWorkDay compares against the month being requested.
-    currentMonth = calendar.getMonth();
+    currentMonth = calendar.getYear() * 100 + calendar.getMonth();
 
     // Zero-pads to "yyyy-MM-dd": month 3, day 7 gives "-03-07". Every day selected triggers a new
     // query.
