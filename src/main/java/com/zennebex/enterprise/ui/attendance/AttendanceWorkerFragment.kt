@@ -97,7 +97,9 @@ class AttendanceWorkerFragment : BaseListFragment<AttWorkerListAdapter, AttWorke
     }
 
     override fun onViewReady(view: View?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         numberPresenter = IndexPresenterImpl(object : IndexView {
             override fun showStat(indexStatEntity: IndexStatEntity?) {
             }
