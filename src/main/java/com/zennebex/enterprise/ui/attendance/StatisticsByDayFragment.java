@@ -104,6 +104,7 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
         normalType = new AttendanceTypeEntity("正常", getResources().getColor(R.color.colorTheme), 0);
         absenceType = new AttendanceTypeEntity("缺卡", getResources().getColor(R.color.red_light), 0);
 
+        items.clear();
         items.add(normalType);
         items.add(absenceType);
         adapter = new AttendanceByDayAdapter(items);
@@ -115,8 +116,8 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
     @Override
     protected void onViewReady(View view) {
         super.onViewReady(view);
-        // Registered here and unregistered in onDestroy, so project-change events reach this
-        // fragment only while it exists.
+        // Registered here and unregistered in onDestroyView, so project-change events reach this
+        // fragment only while its view exists.
         EventBus.getDefault().register(this);
         updateDateViews();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -135,23 +136,25 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
 
     @Override
     public void showDayNumber(DayNumberEntity day) {
-        // A null day leaves the counts and the old child rows as they are, but both list requests
-        // are still sent.
+        // A null day leaves the counts as they are, but the old child rows are still cleared and
+        // both list requests are still sent.
         if (day != null) {
             txtCount.setText(day.getWorkerNum() + "");
             if (normalType != null && absenceType != null) {
                 normalType.setNumber(day.getNormalNum());
                 absenceType.setNumber(day.getAbsenceNum());
-                // The groups are collapsed before their children are cleared, so the adapter's
-                // data holds no expanded child rows for items that are about to be dropped.
-                adapter.collapse(0);
-                adapter.collapse(1);
-                if (normalType.hasSubItem()) {
-                    normalType.getSubItems().clear();
-                }
-                if (absenceType.hasSubItem()) {
-                    absenceType.getSubItems().clear();
-                }
+            }
+        }
+        if (normalType != null && absenceType != null) {
+            // The groups are collapsed before their children are cleared, so the adapter's
+            // data holds no expanded child rows for items that are about to be dropped.
+            adapter.collapse(0);
+            adapter.collapse(1);
+            if (normalType.hasSubItem()) {
+                normalType.getSubItems().clear();
+            }
+            if (absenceType.hasSubItem()) {
+                absenceType.getSubItems().clear();
             }
         }
         // Refresh results fill the normal group (showAttendanceList) and load-more results fill
@@ -174,6 +177,9 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
 
     @Override
     public void showMessage(String message) {
+        if (swRefresh.isRefreshing()) {
+            swRefresh.setRefreshing(false);
+        }
         // On failure the empty view offers a retry that reloads with the current date and group.
         emptyView.show(false, "请求考勤数据失败", message, "刷新", new View.OnClickListener() {
             @Override
@@ -192,6 +198,12 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
             presenter = new AttendanceListPresenter(this, getBaseActivity());
         }
         presenter.loadDayNumber(groupUuid, date);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -300,6 +312,7 @@ public class StatisticsByDayFragment extends BaseFragment implements AttendanceL
         if (item == null) {
             txtGroupName.setText("全部班组");
             groupUuid = "";
+            loadData();
         } else {
             txtGroupName.setText(item.getItemName());
             // Reloads only when a different group is chosen. The comparison ignores case.
