@@ -188,6 +188,7 @@ public class StatisticsByMonthFragment extends BaseListFragment<AttendanceByMont
         if (item == null) {
             txtGroupName.setText("全部班组");
             groupUuid = "";
+            autoRefresh();
         } else {
             txtGroupName.setText(item.getItemName());
             // Refreshes only when a different group is chosen. The comparison ignores case.
