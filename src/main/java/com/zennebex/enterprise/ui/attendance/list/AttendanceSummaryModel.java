@@ -26,6 +26,7 @@ public class AttendanceSummaryModel extends BasePresenter<AttendanceSummaryPrese
             protected void onSuccess(List<AttendanceListEntity> data) {
                 // Base callback handling runs before the view gets the data.
                 super.onSuccess(data);
+                if (isDetached()) return;
                 view.getView().showSummary(data);
             }
         };
