@@ -22,6 +22,7 @@ public class AttendanceWorkDayModel extends BasePresenter<AttendanceWorkDayPrese
             protected void onSuccess(AttendanceWorkDayEntity data) {
                 // Base callback handling runs before the view update.
                 super.onSuccess(data);
+                if (isDetached()) return;
                 view.getView().showWorkDay(data);
             }
         });
