@@ -22,6 +22,7 @@ public class AttendanceWorkModel extends BasePresenter<AttendanceWorkPresenter>
             @Override
             protected void onSuccess(AttendanceWorkEntity data) {
                 super.onSuccess(data);
+                if (isDetached()) return;
                 view.getView().showWork(data);
             }
         };
