@@ -32,8 +32,8 @@ public class AutoIdcardInputConfirmActivity extends BaseToolbarActivity {
 
     @OnClick(R.id.btnSubmit)
     public void onClick() {
-        // Always opens the next screen with type 3 and null card data.
-        AuthenticationInfoActivity.start(getStatusBarActivity(), 3, null);
+        // Always opens the next screen with type 3 and the loaded card data.
+        AuthenticationInfoActivity.start(getStatusBarActivity(), 3, idCardData);
     }
 
     @Override
