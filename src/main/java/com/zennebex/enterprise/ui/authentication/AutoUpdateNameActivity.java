@@ -26,9 +26,9 @@ public class AutoUpdateNameActivity extends BaseToolbarActivity {
 
     private void saveName(View view) {
         String newName = this.editName.getText().toString();
-        // Posts only when a name came in, the new one is not empty, and it differs ignoring case,
-        // so "li" to "Li" is not posted.
-        if (originalName != null && !StringUtils.isEmpty(newName) && !newName.equalsIgnoreCase(originalName)) {
+        // Posts only when a name came in, the new one is not empty, and it differs,
+        // so "li" to "Li" is posted.
+        if (originalName != null && !StringUtils.isEmpty(newName) && !newName.equals(originalName)) {
             EventBus.getDefault().post(new UpdateIdCardNameEvent(newName));
         }
         this.finish();
