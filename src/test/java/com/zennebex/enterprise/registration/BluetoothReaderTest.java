@@ -151,7 +151,8 @@ public class BluetoothReaderTest {
         TestBackend.idleUntil(() -> shadowOf(device).getPin() != null);
         assertEquals("1234", new String(shadowOf(device).getPin(), StandardCharsets.UTF_8));
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
-        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
         waitFor(type, "蓝牙配对成功");
 
         ReadCardActivity read = readCard(type);

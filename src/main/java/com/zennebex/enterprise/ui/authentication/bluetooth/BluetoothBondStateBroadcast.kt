@@ -51,9 +51,9 @@ class BluetoothBondStateBroadcast : BroadcastReceiver() {
         when (intent?.action) {
             BluetoothDevice.ACTION_BOND_STATE_CHANGED -> {
                 val device = intent!!.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
-                // The state is read from the device when the broadcast arrives. BONDING, BONDED
+                // The state is the one carried by the broadcast itself. BONDING, BONDED
                 // and NONE map to the three listener calls; any other state is ignored.
-                when (device.bondState) {
+                when (intent!!.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR)) {
                     BluetoothDevice.BOND_BONDING -> {
                         getExecutor().mainThread.execute { dispatchPairing(device) }
                     }
