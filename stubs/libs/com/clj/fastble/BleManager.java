@@ -74,7 +74,6 @@ public class BleManager {
         if (scanner == null) {
             if (log) Log.w(TAG, context == null ? "BleManager.init was not called" : "Bluetooth is off or missing");
             scanCallback.onScanStarted(false);
-            scanCallback.onScanFinished(new ArrayList<>());
             return;
         }
         callback = scanCallback;
@@ -97,7 +96,6 @@ public class BleManager {
             if (log) Log.w(TAG, "no permission to scan", e);
             callback = null;
             scanCallback.onScanStarted(false);
-            scanCallback.onScanFinished(new ArrayList<>());
             return;
         }
         scanCallback.onScanStarted(true);

@@ -39,6 +39,10 @@ public class BluetoothScanner {
 
             @Override
             public void onScanStarted(boolean success) {
+                if (!success) {
+                    callback.onNotFound();
+                    return;
+                }
                 callback.onStart();
                 LogUtils.log("device onScanStarted");
             }
