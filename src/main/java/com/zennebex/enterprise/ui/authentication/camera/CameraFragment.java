@@ -133,6 +133,13 @@ public class CameraFragment extends BaseFragment {
         // The camera is stopped while the fragment is hidden, and the null checks cover calls made
         // before views are bound.
         if (camera != null) camera.close();
+        // A capture cut off by closing the camera never delivers its picture, so the shutter is
+        // released here.
+        if (capturing) {
+            capturing = false;
+            imgTake.setEnabled(true);
+            prbLoading.setVisibility(View.GONE);
+        }
     }
 
     @Override
