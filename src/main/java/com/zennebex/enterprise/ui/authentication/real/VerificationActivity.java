@@ -82,9 +82,12 @@ public class VerificationActivity extends BaseToolbarActivity implements AuthQuo
     }
 
     private void showVerificationFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction().add(
                 R.id.container, VerificationFragment.newInstance(idCardData, workerName, workerCard,
-                        inoutUuid)).commit();
+                        inoutUuid)).commitAllowingStateLoss();
     }
 
     @Override
@@ -109,9 +112,13 @@ public class VerificationActivity extends BaseToolbarActivity implements AuthQuo
         // The body stays hidden until onCountLoaded runs after the count loads.
         lyBody.setVisibility(View.GONE);
 
-        numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(
-                R.id.container2, numberFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container2) instanceof AutoNumberFragment) {
+            numberFragment = (AutoNumberFragment) getSupportFragmentManager().findFragmentById(R.id.container2);
+        } else {
+            numberFragment = AutoNumberFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(
+                    R.id.container2, numberFragment).commit();
+        }
     }
 
     @Override
