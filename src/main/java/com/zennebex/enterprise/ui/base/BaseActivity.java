@@ -107,13 +107,14 @@ public abstract class BaseActivity extends AppBaseActivity implements PresenterV
     }
 
     public QMUITipDialog getLoadingDialogWithMessage(String message) {
-        if (loadingDialog == null) {
-            loadingDialog = new QMUITipDialog
-                    .Builder(this)
-                    .setIconType(1)
-                    .setTipWord(message)
-                    .create();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
+        loadingDialog = new QMUITipDialog
+                .Builder(this)
+                .setIconType(1)
+                .setTipWord(message)
+                .create();
         return loadingDialog;
     }
 
