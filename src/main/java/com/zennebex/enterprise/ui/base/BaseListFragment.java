@@ -171,11 +171,15 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
         // On page 1 the empty view shows title and message; on later pages loaded rows stay and
         // only the footer reports failure.
         boolean isFirstPage = pageNumber == 1;
+        if (swRefresh == null) {
+            return;
+        }
         swRefresh.setRefreshing(false);
         if (isFirstPage) {
             getEmptyView().show(title,message);
         } else {
             getEmptyView().hide();
+            pageNumber--;
             getAdapter().loadMoreFail();
         }
     }
@@ -199,12 +203,12 @@ public abstract class BaseListFragment<ADAPTER extends BaseRecyclerAdapter<DATA,
      */
     protected void onDataLoaded(List<DATA> items) {
         boolean isFirstPage = pageNumber == 1;
-        swRefresh.setRefreshing(false);
 
         if (swRefresh==null || getRecyclerView()==null || getAdapter()==null){
             showEmptyState("暂无数据","这里什么都没有啦...");
             return;
         }
+        swRefresh.setRefreshing(false);
         // Null items count as an empty page.
         int loadSize =items!=null?items.size():0;
 
