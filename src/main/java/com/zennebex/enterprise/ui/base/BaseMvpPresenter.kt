@@ -12,6 +12,7 @@ import com.zennebex.enterprise.event.LoginTimeOutEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,11 +70,14 @@ abstract class BaseMvpPresenter<V: PresenterView, A: BaseActivity>(view: V, acti
         launch (Dispatchers.Main){
             view?.showLoading()
             try {
-                // Any exception from callFunc is shown as a message. Loading is hidden before the
-                // result or the message shows, so an empty or error view shown for them stays.
+                // Any exception from callFunc but cancellation is shown as a message. Loading is
+                // hidden before the result or the message shows, so an empty or error view shown for
+                // them stays.
                 val result = callFunc.invoke()
                 view?.hideLoading()
                 successFunc.invoke(result)
+            } catch (e: CancellationException){
+                throw e
             } catch (e: Exception){
                 view?.hideLoading()
                 view?.showMessage(e.message)
