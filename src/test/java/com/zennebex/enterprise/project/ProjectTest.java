@@ -269,6 +269,7 @@ public class ProjectTest {
             EditText keyword = search.findViewById(R.id.et_search);
             keyword.setText("Steel");
             keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             assertEquals(asList("Steel Team"), awaitRows(search, R.id.txt_name, 1));
             click(row(search, 0));
             assertTrue(groups.isFinishing());

@@ -111,6 +111,7 @@ public class ScopeTest {
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("Riverside");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertNotNull(row(search, (ScopeProjectEntity s) -> s.getUuid().equals("scope-1")));
 
         row(list, (ScopeProjectEntity s) -> s.getUuid().equals(uuid)).findViewById(R.id.tv_fun_delete).performClick();

@@ -62,7 +62,8 @@ public abstract class BaseSearchListActivity<ADAPTER extends BaseRecyclerAdapter
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // An empty keyword shows a prompt instead of reloading.
-                if (i == KeyEvent.KEYCODE_SEARCH || i == KeyEvent.KEYCODE_ENTER) {
+                if ((i == KeyEvent.KEYCODE_SEARCH || i == KeyEvent.KEYCODE_ENTER)
+                        && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     searchKeyword = etSearch.getText().toString();
                     if (StringUtils.isEmpty(searchKeyword)) {
                         ToastUtils.show(getApplicationContext(), "请输入搜索内容");
