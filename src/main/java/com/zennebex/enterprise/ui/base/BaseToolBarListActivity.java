@@ -160,7 +160,9 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
 
         int loadSize = items == null ? 0 : items.size();
         // Makes the list visible, which BaseSearchListActivity keeps hidden until a search.
-        getRefreshLayout().setVisibility(View.VISIBLE);
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setVisibility(View.VISIBLE);
+        }
         if (isFirstPage) {
             if (loadSize == 0) {
                 // Old rows are cleared before the empty state shows.
