@@ -73,7 +73,7 @@ class CheckCompanyListActivity : BaseToolBarSearchListActivity<CommonListAdapter
             // The project comes from the logged-in user's checked project, not from the intent; a
             // null projectUuid becomes an empty string.
             projectUuid = LoginCache.getLoginUser().checkProject.projectUuid ?: ""
-            selectedCompanyUuid = intent.getStringExtra("PARAM_UUID")
+            selectedCompanyUuid = intent.getStringExtra("PARAM_UUID") ?: ""
         }
 
         // presenter is lateinit, so requestData must not run before this line.
