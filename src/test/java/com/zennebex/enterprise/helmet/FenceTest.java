@@ -45,6 +45,7 @@ public class FenceTest {
 
         // the month calendar, a day picked in it: its workers, and the month's days with records marked
         View panel = fence.getSupportFragmentManager().findFragmentByTag("CALENDAR_FRAGMENT").requireView();
+        TestBackend.settle(); // today's workers come in before another day is picked
         TestBackend.click(panel.findViewById(R.id.img_arrow));
         CalendarView month = panel.findViewById(R.id.calendarView);
         month.scrollToCalendar(2026, 12, 11, true, true);
@@ -68,5 +69,12 @@ public class FenceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertEquals(1, map.getMapScreenMarkers().size());
         assertTrue(fence.findViewById(R.id.btn_show_path).isShown());
+
+        // a day without records empties the list, and the fences stay drawn
+        month.scrollToCalendar(2026, 12, 12, true, true);
+        TestBackend.settle();
+        assertEquals(0, workers.getChildCount());
+        assertEquals(1, map.getCircles().size());
+        assertEquals(1, map.getPolygons().size());
     }
 }

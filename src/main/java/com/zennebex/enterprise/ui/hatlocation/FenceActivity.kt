@@ -39,8 +39,12 @@ import kotlin.properties.Delegates
 class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
 
     private val presenter: WorkerLocationActions by lazy { WorkerLocationPresenter(this, this) }
-    private val workerPanel by lazy { WorkerCalendarFragment() }
+    private val workerPanel by lazy {
+        supportFragmentManager.findFragmentByTag(CALENDAR_FRAGMENT) as? WorkerCalendarFragment
+            ?: WorkerCalendarFragment()
+    }
     private var pointOverlay: MovingPointOverlay? = null
+    private var fenceItems: List<FenceItemBean> = listOf()
 
     // Reloads the worker data whenever the selected date changes
     private var mCurrentDate by Delegates.observable(
@@ -79,7 +83,8 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
     }
 
     override fun showFenceItems(list: List<FenceItemBean>?) {
-        drawFences(list ?: listOf())
+        fenceItems = list ?: listOf()
+        drawFences(fenceItems)
         empty_view.hide()
         setupWorkerListButton()
         // Requests for the current date are only sent once fences have arrived.
@@ -88,9 +93,8 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
     }
 
     override fun showWorkers(list: List<LocationWorkerEntity>?) {
-        // A null or empty result keeps whatever workers the panel already shows.
-        if (list.isNullOrEmpty()) return
-        workerPanel.setWorkers(list)
+        // A null result is shown as an empty list.
+        workerPanel.setWorkers(list ?: listOf())
     }
 
     @SuppressLint("SetTextI18n")
@@ -144,16 +148,19 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
                 mCurrentDate = time
                 ly_worker_local.setVisible(false)
                 setControlsVisible(false)
-                // clear() removes every overlay, fences included.
+                // clear() removes every overlay, fences included, so the fences are drawn again.
                 map_view?.map?.clear()
+                drawFences(fenceItems)
             }
 
             override fun onWorkerSelected(worker: LocationWorkerEntity) {
                 loadWorkerRoute(worker)
             }
         })
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content, workerPanel, CALENDAR_FRAGMENT).commit()
+        if (supportFragmentManager.findFragmentByTag(CALENDAR_FRAGMENT) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content, workerPanel, CALENDAR_FRAGMENT).commit()
+        }
     }
 
     private fun configureMapUi() {
@@ -411,7 +418,8 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
                     BitmapDescriptorFactory.fromResource(2131230896))
                     .anchor(0.5f, 0.5f)
             )
-            // Each play builds a new overlay and overwrites the reference held for cleanup.
+            // Each play releases the previous overlay before building a new one.
+            releaseOverlay()
             pointOverlay = MovingPointOverlay(this, smoothMarker)
             val startPoint = poiToList[0]
             // result.first is the index of the route point nearest the start point. That entry is
