@@ -20,6 +20,7 @@ import com.zennebex.enterprise.widget.LocationProjectDialog
 import kotlinx.android.synthetic.main.activity_project_location.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -143,7 +144,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
         }
         LogUtils.log("projectList.Size = ${projectList.size}")
         val entity = projectList[0]
-        val latLng = LatLng(entity.latitude?.toDouble() ?: 0.0, entity.longitude?.toDouble() ?: 0.0)
+        val latLng = LatLng(entity.latitude?.toDoubleOrNull() ?: 0.0, entity.longitude?.toDoubleOrNull() ?: 0.0)
         val endPoint = convertFromBaidu(latLng)
         // Centred on the first remaining project at zoom 10, with no tilt or bearing.
         val cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition(endPoint, 10f, 0f, 0f))
@@ -177,6 +178,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
     }
 
     override fun onDestroy() {
+        cancel()
         super.onDestroy()
         map_view.onDestroy()
     }
