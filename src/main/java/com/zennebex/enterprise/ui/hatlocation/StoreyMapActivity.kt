@@ -23,6 +23,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 import kotlinx.android.synthetic.main.activity_storey_map.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -58,6 +59,7 @@ class StoreyMapActivity : BaseToolbarActivity(), CoroutineScope, StoreyView {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         map_view.onDestroy()
     }
