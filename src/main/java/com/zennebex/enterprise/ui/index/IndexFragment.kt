@@ -115,6 +115,7 @@ class IndexFragment : BaseFragment() {
 
     override fun onDestroyView() {
         webView?.destroy()
+        webView = null
         super.onDestroyView()
     }
 
