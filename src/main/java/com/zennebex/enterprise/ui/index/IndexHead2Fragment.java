@@ -148,7 +148,9 @@ public class IndexHead2Fragment extends BaseFragment {
 
         // Paired with the unregister in onDestroy. EventBus rejects registering the same object
         // twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The listener must exist before the presenter and reloadProjects, because loaded projects
         // are delivered to it.
         projectListener = new ProjectListener();
