@@ -38,7 +38,7 @@ public class WebViewActivity2 extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.log("sst_mark WebView url = " + url);
                 mWebView.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
