@@ -80,12 +80,14 @@ public class CheckProjectInteractorImpl extends BasePresenter<CheckProjectPresen
                         // The cache is written before the event is posted, so listeners read the
                         // new selection.
                         LoginUserEntity userEntity = LoginCache.getLoginUser();
-                        if (isCheckIndex) {
-                            userEntity.setCheckProject(checkProject);
-                        } else {
-                            userEntity.setCheckIndexProject(checkProject);
+                        if (userEntity != null) {
+                            if (isCheckIndex) {
+                                userEntity.setCheckProject(checkProject);
+                            } else {
+                                userEntity.setCheckIndexProject(checkProject);
+                            }
+                            LoginCache.saveLoginUser(userEntity);
                         }
-                        LoginCache.saveLoginUser(userEntity);
 
                         EventBus.getDefault().post(new OnProjectCheckChangeEvent());
 
