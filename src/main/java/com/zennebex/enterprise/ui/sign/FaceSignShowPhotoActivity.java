@@ -92,8 +92,8 @@ public class FaceSignShowPhotoActivity
             presenter = new SignSubmitProxy(this, this);
         }
 
-        // A failure reading or encoding the photo is only printed. No overlay appears and the
-        // screen stays open.
+        // A failure reading or encoding the photo shows a toast and brings the bottom bar back so
+        // the user can try again.
         try {
             String facestr = ImageUtils
                     .fileToBase64(new File(faceSignData.getFacePath()));
@@ -108,6 +108,8 @@ public class FaceSignShowPhotoActivity
             );
         } catch (Exception e) {
             e.printStackTrace();
+            ly_bottom.setVisibility(View.VISIBLE);
+            ToastUtils.show(this, "照片读取失败，请重试");
         }
     }
 
