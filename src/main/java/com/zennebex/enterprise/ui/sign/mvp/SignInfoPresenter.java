@@ -54,11 +54,11 @@ public class SignInfoPresenter extends BasePresenter<SignInfoProxy> implements S
             return;
         }
         CallBack<String> callBack = new CallBack<String>(view.getView()) {
-            // Overriding without calling super keeps the base CallBack error handling from
-            // running, so the view hears only of success.
+            // Errors are passed on to the base CallBack handling, so the view hears of
+            // failure as well as success.
             @Override
             protected void onError(int code, String description) {
-                // Errors are ignored here.
+                super.onError(code, description);
             }
 
             @Override
