@@ -117,7 +117,7 @@ public class AddScopeActivity extends BaseToolbarActivity implements EasyPermiss
      * available, scope entered, scope within 100-5000 inclusive, project id, group.
      */
     private void submitScope() {
-        if (lyLocationErr.getVisibility() == View.VISIBLE) {
+        if (lyLocationErr.getVisibility() == View.VISIBLE || StringUtils.isEmpty(siteName)) {
             showMessage("无法获取位置信息");
             return;
         }
