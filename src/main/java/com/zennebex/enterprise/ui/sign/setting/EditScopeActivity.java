@@ -305,6 +305,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
 
         // An empty groupUuids means no new pick was made, so the groups loaded with the scope are
         // sent unchanged.
+        if (scopeProject == null) return;
         if (StringUtils.isEmpty(groupUuids)) {
             groupUuids = scopeProject.getGroupUuids();
         }
@@ -338,6 +339,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
         switch (view.getId()) {
             case R.id.txt_adjust:
                 txtScope.setCursorVisible(false);
+                if (scopeProject == null) break;
                 // The result comes back to onActivityResult under request code 1001.
                 AdjustSiteActivity.start(this, scopeProject.getAttSite(), scopeProject.getAttSiteLgt(), scopeProject.getAttSiteLat());
                 break;
@@ -346,6 +348,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
                 break;
             case R.id.lay_name:
                 txtScope.setCursorVisible(false);
+                if (scopeProject == null) break;
                 // ScopeGroupsActivity starts for result with code 2002, which onActivityResult
                 // handles.
                 ScopeGroupsActivity.start(this, scopeProject.getProjectUuid(), scopeProject.getUuid());
