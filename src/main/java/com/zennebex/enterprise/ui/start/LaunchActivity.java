@@ -29,6 +29,8 @@ public class LaunchActivity extends BaseActivity implements PrivacyDialogFragmen
     @BindView(R.id.img_bg)
     ImageView imgBg;
 
+    private Timer navigationTimer;
+
     @Override
     public void onPolicyClick() {
         WebViewActivity.start(this, "示例隐私政策",
@@ -92,6 +94,14 @@ public class LaunchActivity extends BaseActivity implements PrivacyDialogFragmen
         return R.layout.activity_launch;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (navigationTimer != null) {
+            navigationTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void showPrivacyDialog() {
         PrivacyDialogFragment dialog = new PrivacyDialogFragment();
         // Back and outside taps cannot dismiss it, so only agree or disagree closes it.
@@ -103,10 +113,12 @@ public class LaunchActivity extends BaseActivity implements PrivacyDialogFragmen
     private void scheduleNavigation(long delay) {
         // The TimerTask runs navigateNext once, after delay milliseconds, on the Timer's own
         // thread rather than the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        navigationTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 navigateNext();
             }
         }, delay);
