@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @OnCheckedChanged(R.id.ckb_pwd)
     public void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
