@@ -159,9 +159,11 @@ class IdCardEditActivity : BaseToolbarActivity(), IdCardView, EasyPermissions.Pe
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // This re-checks instead of opening the picker directly, because this callback also runs
-        // when only some of the three permissions were granted. In that case the request is made
-        // again.
-        checkAndRequestPermissions()
+        // when only some of the three permissions were granted. In that case nothing is opened and
+        // onPermissionsDenied handles the rest.
+        if (hasPermissions()) {
+            openImagePicker()
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
