@@ -145,6 +145,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
         } else if (!StringUtils.isEmpty(initialValue)
                 && inputStr.equalsIgnoreCase(initialValue)) {
             finish();
+            return;
         }
 
         // Only the ID card and the two phone types are format-checked. Names and bank cards pass
