@@ -32,6 +32,7 @@ import com.zennebex.enterprise.ui.project.check2.ProjectCheckPresenter;
 import com.zennebex.enterprise.ui.project.check2.ProjectCheckView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -180,6 +181,10 @@ public class WorkerFragment extends BaseListFragment<GroupNumberAdapter, GroupEn
         // Uses the project currently selected in LoginCache; list and counts are requested
         // together for the same project.
         ProjectEntity ce = LoginCache.getLoginUser().getCheckProject();
+        if (ce == null) {
+            onDataLoaded(new ArrayList<GroupEntity>());
+            return;
+        }
         realNamePresenter.requestProjectReal(ce.getProjectUuid());
         workerPresenter.loadGroups(ce.getProjectUuid(), null);
     }
