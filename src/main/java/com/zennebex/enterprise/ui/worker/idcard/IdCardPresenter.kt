@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.io.File
+import java.io.IOException
 
 class IdCardPresenter(view: IdCardView, activity: BaseActivity) :
     ActivityPresenter<IdCardView, BaseActivity>(view, activity) {
@@ -24,9 +25,13 @@ class IdCardPresenter(view: IdCardView, activity: BaseActivity) :
             // Compresses the image into imageDir and encodes the first output file, all on the IO
             // dispatcher. Returns an empty string when nothing is produced, which updateIdCard
             // treats as failure.
-            val fileList = top.zibin.luban.Luban.with(activity)
-                .setTargetDir(AppDirectories.imageDir)
-                .load(File(backPath)).get()
+            val fileList = try {
+                top.zibin.luban.Luban.with(activity)
+                    .setTargetDir(AppDirectories.imageDir)
+                    .load(File(backPath)).get()
+            } catch (e: IOException) {
+                null
+            }
             if (fileList != null && fileList.isNotEmpty()) {
                 ImageUtils.fileToBase64(fileList[0])
             } else ""
