@@ -160,22 +160,22 @@ public class BtCardReader implements CardReader {
     }
 
     private void notifyServerError() {
-        callback.onError("读取失败");
+        if (callback != null) callback.onError("读取失败");
     }
 
     private void deliverCard(IDCardItem card) {
-        callback.onResult(toCardInfo(card));
+        if (callback != null) callback.onResult(toCardInfo(card));
     }
 
     private void notifyInvalidCard() {
-        callback.onError("读取失败");
+        if (callback != null) callback.onError("读取失败");
     }
 
     private void notifyBtConnectError() {
-        callback.onError("读取失败");
+        if (callback != null) callback.onError("读取失败");
     }
 
     private void notifyReadException() {
-        callback.onError("读取失败");
+        if (callback != null) callback.onError("读取失败");
     }
 }
