@@ -95,9 +95,10 @@ public class WltCardReader implements CardReader{
         data.setEnd(endDate);
         data.setIndate(startDate + "-" + endDate);
 
-        // Birth fields are filled only when the parsed value is positive; otherwise they stay
-        // unset.
-        if (birthMillis > 0) {
+        // Birth fields are filled only when the parsed value is positive, or negative and
+        // formatting back to the card's birth text; otherwise they stay unset.
+        if (birthMillis > 0 || (birthMillis < 0
+                && card.birth.trim().equals(DateUtils.formatMillis(birthMillis, "yyyyMMdd")))) {
             String year = DateUtils.formatMillis(birthMillis, "yyyy");
             String month = DateUtils.formatMillis(birthMillis, "MM");
             String day = DateUtils.formatMillis(birthMillis, "dd");
@@ -164,18 +165,22 @@ public class WltCardReader implements CardReader{
     }
 
     private void deliverCard(IdCardInfo card) {
-        callback.onResult(toCardInfo(card));
+        if (callback != null)
+            callback.onResult(toCardInfo(card));
     }
 
     private void notifyReadFailed() {
-        callback.onError("读卡失败");
+        if (callback != null)
+            callback.onError("读卡失败");
     }
 
     private void notifyDeviceError() {
-        callback.onError("读卡器连接失败");
+        if (callback != null)
+            callback.onError("读卡器连接失败");
     }
 
     private void notifyReadError() {
-        callback.onError("读卡失败");
+        if (callback != null)
+            callback.onError("读卡失败");
     }
 }
