@@ -88,7 +88,7 @@ public class IdCardScanner {
                 try {
                     String[] split = valid.split("-");
                     if (split == null || split.length == 0) {
-                        return;
+                        throw new IllegalArgumentException(valid);
                     }
                     String start = DateUtils.formatMillis(DateUtils.parseToMillis(split[0], "yyyy.MM.dd"), "yyyy.MM.dd");
                     String end = split[1];
@@ -107,6 +107,7 @@ public class IdCardScanner {
         } catch (Exception ex) {
             ex.printStackTrace();
             callback.onError(-2, "身份证数据处理失败");
+            return;
         }
         callback.onCardInfo(idCardEventData);
     }
