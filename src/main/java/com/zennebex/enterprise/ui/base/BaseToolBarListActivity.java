@@ -139,6 +139,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
             getEmptyView().show(title, message);
         } else {
             getEmptyView().hide();
+            pageNumber--;
             getAdapter().loadMoreFail();
         }
     }
