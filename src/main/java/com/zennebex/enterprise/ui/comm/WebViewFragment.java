@@ -130,7 +130,7 @@ public class WebViewFragment extends BaseFragment {
                     return true;
                 } else {
                     mWebView.loadUrl(url);
-                    return false;
+                    return true;
                 }
             }
         });

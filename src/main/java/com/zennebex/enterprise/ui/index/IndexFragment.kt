@@ -56,7 +56,7 @@ class IndexFragment : BaseFragment() {
                         return true
                     }
                     this@IndexFragment.webView?.loadUrl(str)
-                    return false
+                    return true
                 }
 
                 override fun onPageFinished(webView: WebView?, str: String?) {
