@@ -63,10 +63,14 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
         emptyView.show(true);
         // The body stays hidden until onCountLoaded runs.
         lyBody.setVisibility(View.GONE);
-        numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_bottom, numberFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.container_bottom) instanceof AutoNumberFragment) {
+            numberFragment = (AutoNumberFragment) getSupportFragmentManager().findFragmentById(R.id.container_bottom);
+        } else {
+            numberFragment = AutoNumberFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_bottom, numberFragment)
+                    .commit();
+        }
     }
 
     @Override
@@ -105,6 +109,9 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
      * 根据类型显示不同的步骤和内容
      */
     private void showStepFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container_body) != null) {
+            return;
+        }
         // Any other type adds no fragments, but onCountLoaded still makes the body visible.
         switch (paramType) {
             case 0:
@@ -113,37 +120,37 @@ public class AuthenticationInfoActivity extends BaseToolbarActivity implements A
                 //身份证信息
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_step, AutoStepFragment.newInstance(1))
-                        .commit();
+                        .commitAllowingStateLoss();
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_body, AutoConfirmIdCardFragment.newInstance(idCardInfo))
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
             case 2:
                 //输入身份证信息
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_step, AutoStepFragment.newInstance(1))
-                        .commit();
+                        .commitAllowingStateLoss();
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_body, AutoIdcardInputFragment.newInstance(idCardInfo))
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
             case 3:
                 //拍照
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_step, AutoStepFragment.newInstance(2))
-                        .commit();
+                        .commitAllowingStateLoss();
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_body, AutoIdcardTakePhoneFragment.newInstance(idCardInfo))
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
             case 4:
                 //显示人员信息
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_step, AutoStepFragment.newInstance(3))
-                        .commit();
+                        .commitAllowingStateLoss();
                 getSupportFragmentManager().beginTransaction()
                         .add(R.id.container_body, AutoBasicInfoFragment.newInstance(idCardInfo))
-                        .commit();
+                        .commitAllowingStateLoss();
                 break;
         }
     }

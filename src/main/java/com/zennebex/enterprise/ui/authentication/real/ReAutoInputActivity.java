@@ -52,10 +52,14 @@ public class ReAutoInputActivity extends BaseToolbarActivity
         // The body stays hidden until the remaining-count fragment reports success.
         emptyView.show(true);
         lyBody.setVisibility(View.GONE);
-        numberFragment = AutoNumberFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.ly_header, numberFragment)
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.ly_header) instanceof AutoNumberFragment) {
+            numberFragment = (AutoNumberFragment) getSupportFragmentManager().findFragmentById(R.id.ly_header);
+        } else {
+            numberFragment = AutoNumberFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.ly_header, numberFragment)
+                    .commit();
+        }
     }
 
     @Override
@@ -95,9 +99,12 @@ public class ReAutoInputActivity extends BaseToolbarActivity
      * 添加工人输入框
      */
     private void addInputFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.ly_content) != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.ly_content, ReAutoInputFragment.newInstance(workEntity))
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override
