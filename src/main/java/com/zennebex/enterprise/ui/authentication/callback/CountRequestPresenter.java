@@ -23,6 +23,7 @@ public class CountRequestPresenter extends BasePresenter<CountPresenter> impleme
             @Override
             protected void onSuccess(Integer count) {
                 super.onSuccess(count);
+                if (isDetached()) return;
                 view.getView().showCount(count);
             }
         };

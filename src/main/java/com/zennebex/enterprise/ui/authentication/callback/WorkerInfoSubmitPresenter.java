@@ -27,6 +27,7 @@ public class WorkerInfoSubmitPresenter extends BasePresenter<AuthInfoPresenter> 
             @Override
             protected void onSuccess(String s) {
                 super.onSuccess(s);
+                if (isDetached()) return;
                 view.getView().onFaceUploaded(s);
             }
         };

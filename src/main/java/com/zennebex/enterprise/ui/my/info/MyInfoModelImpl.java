@@ -50,6 +50,7 @@ public class MyInfoModelImpl extends BasePresenter<MyInfoPresenterImpl> implemen
                     @Override
                     protected void onSuccess(Integer integer) {
                         super.onSuccess(integer);
+                        if (isDetached()) return;
                         view.getView().showMessageCount(integer);
                     }
                 });

@@ -28,6 +28,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordProxy> implemen
                 super.onSuccess(o);
 
                 // The record list goes to the view unchanged, after the base success handling.
+                if (isDetached()) return;
                 view.getView().showSignRecords(o);
             }
         };
