@@ -16,6 +16,7 @@ import com.zennebex.enterprise.event.BluetoothEvent;
 import com.zennebex.enterprise.cache.BluetoothCache;
 import com.zennebex.enterprise.ui.base.BaseToolBarListActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +87,10 @@ public class BluetoothListActivity extends BaseToolBarListActivity<BluetoothAdap
             @Override
             public void onScanStarted(boolean success) {
                 getEmptyView().show(true);
+                // A scan that fails to start reports no finish, so it ends here.
+                if (!success) {
+                    onScanFinished(new ArrayList<>());
+                }
             }
 
             @Override
