@@ -31,7 +31,7 @@ public class AuthenticationOptionActivity extends BaseActivity implements Projec
 
     @BindView(R.id.tv_project_name)
     TextView tvProjectName;
-    private ProjectCheckActions presenter5;
+    private ProjectCheckActions projectCheckPresenter;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, AuthenticationOptionActivity.class);
@@ -110,7 +110,7 @@ public class AuthenticationOptionActivity extends BaseActivity implements Projec
      */
     public void checkProject() {
         // The presenter is created on first use and reused on later checks.
-        if(presenter5 == null) presenter5 = new ProjectCheckPresenter(this, this);
-        presenter5.checkCloudProject();
+        if(projectCheckPresenter == null) projectCheckPresenter = new ProjectCheckPresenter(this, this);
+        projectCheckPresenter.checkCloudProject();
     }
 }

@@ -35,7 +35,7 @@ public class CheckGroupListActivity extends
         BaseToolBarSearchListActivity<CommonListAdapter<GroupEntity>,
                 CommListEntity<GroupEntity>> implements GroupView {
 
-    private GroupPresenterApi presenter9;
+    private GroupPresenterApi groupPresenter;
     private String checkedGroupUuid;
 
     /**
@@ -80,12 +80,12 @@ public class CheckGroupListActivity extends
     protected void requestData() {
 
         // Created once and reused on every refresh.
-        if (null == presenter9) {
-            presenter9 = new GroupPresenter(this, this);
+        if (null == groupPresenter) {
+            groupPresenter = new GroupPresenter(this, this);
         }
 
         // Needs a checked project in LoginCache, because groups are loaded for its uuid.
-        presenter9.loadGroups(LoginCache.getLoginUser().getCheckProject().getProjectUuid(), null);
+        groupPresenter.loadGroups(LoginCache.getLoginUser().getCheckProject().getProjectUuid(), null);
     }
 
     @Override

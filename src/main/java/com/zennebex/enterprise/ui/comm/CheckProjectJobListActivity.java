@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CheckProjectJobListActivity extends
         BaseToolBarSearchListActivity<CommonListAdapter<ProjectJobEntity>, CommListEntity<ProjectJobEntity>> implements ProjectJobView {
 
-    private ProjectJobActions presenter10;
+    private ProjectJobActions jobPresenter;
     private String checkedJobUuid;
 
     /**
@@ -77,10 +77,10 @@ public class CheckProjectJobListActivity extends
     @Override
     protected void requestData() {
         // Created once and reused on every refresh.
-        if(null == presenter10) {
-            presenter10 = new ProjectJobPresenter(this,this);
+        if(null == jobPresenter) {
+            jobPresenter = new ProjectJobPresenter(this,this);
         }
-        presenter10.requestJobs();
+        jobPresenter.requestJobs();
     }
 
     @Override

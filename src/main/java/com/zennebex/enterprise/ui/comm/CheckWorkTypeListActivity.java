@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CheckWorkTypeListActivity extends
         BaseToolBarSearchListActivity<CommonListAdapter<WorkTypeEntity>, CommListEntity<WorkTypeEntity>> implements WorkTypeView {
 
-    private WorkTypeActions presenter11;
+    private WorkTypeActions workTypePresenter;
     private String checkedWorkTypeUuid;
 
     /**
@@ -49,11 +49,11 @@ public class CheckWorkTypeListActivity extends
     protected void requestData() {
 
         // Created once and reused on every refresh.
-        if(null == presenter11) {
-            presenter11 = new WorkTypePresenter(this,this);
+        if(null == workTypePresenter) {
+            workTypePresenter = new WorkTypePresenter(this,this);
         }
 
-        presenter11.reloadCheckProjectWorkTypes();
+        workTypePresenter.reloadCheckProjectWorkTypes();
     }
 
 

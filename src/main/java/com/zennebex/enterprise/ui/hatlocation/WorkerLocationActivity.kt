@@ -44,7 +44,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
 
     private val trackFragment by lazy { WorkerRouteFragment() }
 
-    private val presenter2 by lazy { WorkerRoutePresenter(this, this) }
+    private val routePresenter by lazy { WorkerRoutePresenter(this, this) }
 
     private var routeEntity: WorkerRouteEntity? = null
 
@@ -70,7 +70,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
     private fun loadTrack(time: String) {
         routeEntity?.let {
             useEmptyView = false
-            presenter2.loadWorkerRoutes(it.workerUuid ?: "", it.projectUuid ?: "", time)
+            routePresenter.loadWorkerRoutes(it.workerUuid ?: "", it.projectUuid ?: "", time)
         }
     }
 
@@ -124,7 +124,7 @@ class WorkerLocationActivity : BaseToolbarActivity(), RouteView {
 
     override fun initData() {
         super.initData()
-        presenter2.loadLastLocation(inOutUuid)
+        routePresenter.loadLastLocation(inOutUuid)
     }
 
     override fun initView() {

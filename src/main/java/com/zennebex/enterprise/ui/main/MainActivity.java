@@ -113,14 +113,14 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
         }
     }
 
-    private MyInfoPresenter presenter23;
+    private MyInfoPresenter myInfoPresenter;
 
     @Override
     protected void initData() {
         super.initData();
         // Only showMessageCount does anything here: it posts the count as OnMessageCountEvent for
         // the badge on the My tab.
-        presenter23 = new MyInfoPresenterImpl(new MyInfoView() {
+        myInfoPresenter = new MyInfoPresenterImpl(new MyInfoView() {
             @Override
             public void showMyInfo(MyInfoEntity entity) {
             }
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements NavigationFragment.Nav
 
             }
         }, this);
-        presenter23.loadMessageCount();
+        myInfoPresenter.loadMessageCount();
     }
 
     @Override

@@ -31,17 +31,17 @@ public class ProjectListActivity extends BaseToolBarListActivity<MyProjectAdapte
         cxt.startActivity(intent);
     }
 
-    private ProjectListActions presenter28;
+    private ProjectListActions listPresenter;
 
     @Override
     protected void requestData() {
         // The presenter is created on the first request and reused for every later page and
         // refresh.
-        if (presenter28 == null) {
-            presenter28 = new ProjectListPresenter(this, this);
+        if (listPresenter == null) {
+            listPresenter = new ProjectListPresenter(this, this);
         }
         // Passes the list's current paging values so each call asks for one page.
-        presenter28.loadList(pageNumber, pageSize);
+        listPresenter.loadList(pageNumber, pageSize);
     }
 
     @Override

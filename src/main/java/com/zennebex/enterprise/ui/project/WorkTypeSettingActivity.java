@@ -46,7 +46,7 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
         cxt.startActivity(intent);
     }
 
-    private WorkTypeActions presenter29;
+    private WorkTypeActions workTypePresenter;
     @BindView(R.id.txt_project_name)
     TextView txtProjectName;
     @BindView(R.id.txt_check_number)
@@ -57,10 +57,10 @@ public class WorkTypeSettingActivity extends BaseToolBarListActivity<CommonListA
 
     @Override
     protected void requestData() {
-        if (presenter29 == null) {
-            presenter29 = new WorkTypePresenter(this, this);
+        if (workTypePresenter == null) {
+            workTypePresenter = new WorkTypePresenter(this, this);
         }
-        presenter29.loadCheckProjectWorkTypes();
+        workTypePresenter.loadCheckProjectWorkTypes();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
 
     private Button recordButton;
 
-    private SignMapLocator presenter30;
+    private SignMapLocator mapLocator;
 
     private String projectUuid, address, latitude, longitude;
     private int signInCount = 0, departureCount = 0;
@@ -197,11 +197,11 @@ public class FaceSignInActivity extends BaseToolbarActivity
 
     @Override
     protected void initExtras(Bundle savedInstanceState) {
-        // presenter30 wraps the bound mapView and gets onCreate with the saved state. Resume,
+        // mapLocator wraps the bound mapView and gets onCreate with the saved state. Resume,
         // pause, save and destroy are forwarded to it as well.
-        presenter30 = new SignMapLocator(this, mapView, this);
+        mapLocator = new SignMapLocator(this, mapView, this);
         super.initExtras(savedInstanceState);
-        presenter30.onCreate(savedInstanceState);
+        mapLocator.onCreate(savedInstanceState);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
 
         // Without permission, configureMap runs later from onPermissionsGranted.
         if (checkLocationPermission()) {
-            presenter30.configureMap();
+            mapLocator.configureMap();
         }
 
         ImageLoader.load(this, R.drawable.icon_img_location_map, imgLocationMap);
@@ -236,7 +236,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter30.onDestroy();
+        mapLocator.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,7 +255,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
     @Override
     protected void onPause() {
         super.onPause();
-        presenter30.onPause();
+        mapLocator.onPause();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         lyLocationErr.setVisibility(View.GONE);
-        presenter30.configureMap();
+        mapLocator.configureMap();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
     @Override
     protected void onResume() {
         super.onResume();
-        presenter30.onResume();
+        mapLocator.onResume();
         // Counts are reloaded only after an OnSignInSuccessEvent.
         if (signedIn) {
             loadSignInfoByProject();
@@ -289,7 +289,7 @@ public class FaceSignInActivity extends BaseToolbarActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter30.onSaveInstanceState(outState);
+        mapLocator.onSaveInstanceState(outState);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

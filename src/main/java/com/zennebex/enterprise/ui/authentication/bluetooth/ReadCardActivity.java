@@ -133,7 +133,7 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
     /**
      * Created on the first submission and reused for later ones.
      */
-    private AuthSubmitter presenter7;
+    private AuthSubmitter checkInSubmitter;
 
     @Override
     protected void initView() {
@@ -305,10 +305,10 @@ public class ReadCardActivity extends BaseToolbarActivity implements AuthSuccess
                 return;
             }
 
-            if (presenter7 == null) {
-                presenter7 = new SubmitCheckInPresenter(ReadCardActivity.this, this);
+            if (checkInSubmitter == null) {
+                checkInSubmitter = new SubmitCheckInPresenter(ReadCardActivity.this, this);
             }
-            presenter7.submit(workEntity.getInOutUuid(),
+            checkInSubmitter.submit(workEntity.getInOutUuid(),
                     cardInfo.getHeadImg(),
                     cardInfo.getFrontImg(),
                     cardInfo.getReverseImg(),

@@ -61,7 +61,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
     // Presenters
     // ================================================================================
 
-    private ScopeProjectProxyApi presenter33;
+    private ScopeProjectProxyApi scopeProjectProxy;
 
     // ================================================================================
     // Variables
@@ -190,10 +190,10 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
 
         // The presenter is created once and reused, because the refresh action in showLoadError
         // calls initData again.
-        if (presenter33 == null) {
-            presenter33 = new ScopeProjectProxy(this, this);
+        if (scopeProjectProxy == null) {
+            scopeProjectProxy = new ScopeProjectProxy(this, this);
         }
-        presenter33.loadScopeProject(scopeUuid);
+        scopeProjectProxy.loadScopeProject(scopeUuid);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class EditScopeActivity extends BaseToolbarActivity implements ScopeProje
         }
 
         // The distance and the coordinates are sent as strings, and the scope uuid goes last.
-        presenter33.uploadSignInfo(scopeProject.getProjectUuid(),
+        scopeProjectProxy.uploadSignInfo(scopeProject.getProjectUuid(),
                 groupUuids,
                 scopeProject.getAttSite(),
                 String.valueOf(scope), Double.toString(scopeProject.getAttSiteLgt()),

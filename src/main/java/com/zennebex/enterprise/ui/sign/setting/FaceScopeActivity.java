@@ -39,7 +39,7 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
     // Presenters
     // ================================================================================
 
-    private ProjectListProxyApi presenter34;
+    private ProjectListProxyApi projectListProxy;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, FaceScopeActivity.class);
@@ -63,11 +63,11 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
     protected void requestData() {
         // The presenter is made on the first refresh and reused. onProjectRemoved and
         // onScopeChangeEvent do nothing until it exists.
-        if (presenter34 == null) {
-            presenter34 = new ProjectListProxy(this, this);
+        if (projectListProxy == null) {
+            projectListProxy = new ProjectListProxy(this, this);
         }
         // The same null argument is used in all three reload paths of this page.
-        presenter34.loadProjects(null);
+        projectListProxy.loadProjects(null);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
     @Override
     public void onProjectRemoved() {
         // After a delete, the whole list is loaded again rather than dropping one row.
-        if (presenter34 != null)
-            presenter34.loadProjects(null);
+        if (projectListProxy != null)
+            projectListProxy.loadProjects(null);
     }
 
     @Override
@@ -132,8 +132,8 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
             DialogUtils.showSingleListenerDialog(this, "提示", "确定要删除该考勤范围设置吗？", "取消", "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (presenter34 != null)
-                        presenter34.removeProject(project.getUuid());
+                    if (projectListProxy != null)
+                        projectListProxy.removeProject(project.getUuid());
                 }
             });
         }
@@ -145,7 +145,7 @@ public class FaceScopeActivity extends BaseToolBarSearchListActivity<ScopeProjec
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScopeChangeEvent(OnScopeChangeEvent e) {
-        if (presenter34 != null)
-            presenter34.loadProjects(null);
+        if (projectListProxy != null)
+            projectListProxy.loadProjects(null);
     }
 }

@@ -24,7 +24,7 @@ public class ProjectListActivity extends BaseToolBarListActivity<ProjectListAdap
     // Presenters
     // ================================================================================
 
-    private ProjectPickerPresenterContract presenter35;
+    private ProjectPickerPresenterContract projectPicker;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, ProjectListActivity.class);
@@ -52,10 +52,10 @@ public class ProjectListActivity extends BaseToolBarListActivity<ProjectListAdap
      */
     @Override
     protected void requestData() {
-        if (presenter35 == null) {
-            presenter35 = new ProjectPickerPresenter(this, this);
+        if (projectPicker == null) {
+            projectPicker = new ProjectPickerPresenter(this, this);
         }
-        presenter35.loadProjects(false, false);
+        projectPicker.loadProjects(false, false);
     }
 
     @Override

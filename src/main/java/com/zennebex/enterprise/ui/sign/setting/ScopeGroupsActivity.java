@@ -27,7 +27,7 @@ public class ScopeGroupsActivity extends BaseToolBarListActivity<ScopeGroupAdapt
     // Presenters
     // ================================================================================
 
-    private SignGroupProxyApi presenter36;
+    private SignGroupProxyApi signGroupProxy;
 
     // ================================================================================
     // Variables
@@ -71,10 +71,10 @@ public class ScopeGroupsActivity extends BaseToolBarListActivity<ScopeGroupAdapt
 
     @Override
     protected void requestData() {
-        if (presenter36 == null) {
-            presenter36 = new SignGroupProxy(this, this);
+        if (signGroupProxy == null) {
+            signGroupProxy = new SignGroupProxy(this, this);
         }
-        presenter36.loadGroups(projectUuid, scopeUuid);
+        signGroupProxy.loadGroups(projectUuid, scopeUuid);
     }
 
     @Override
