@@ -434,9 +434,9 @@ class FenceActivity : BaseToolbarActivity(), WorkerLocationView {
             pointOverlay?.setTotalDuration(6)
             // The listener reports the remaining distance; view changes are posted with
             // runOnUiThread because the callback is not assumed to run on the UI thread.
-            pointOverlay?.setMoveListener { p0 ->
+            pointOverlay?.setMoveListener { distance ->
                 // remaining distance reaches zero when playback ends
-                if (p0 == .0) {
+                if (distance == .0) {
                     smoothMarker.remove()
                     runOnUiThread {
                         setControlsVisible(false)

@@ -34,38 +34,38 @@ class IndexFragment : BaseFragment() {
     private fun setupWebView() {
         try {
             webView?.setWebChromeClient(object : WebChromeClient() {
-                override fun onProgressChanged(webView: WebView?, i: Int) {
-                    super.onProgressChanged(webView, i)
+                override fun onProgressChanged(webView: WebView?, newProgress: Int) {
+                    super.onProgressChanged(webView, newProgress)
                     // At full progress the page reports its height through App.resize so the view
                     // grows to fit; onPageFinished sends the same call.
-                    if (i == 100) {
+                    if (newProgress == 100) {
                         this@IndexFragment.webView?.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)")
                     }
                 }
             })
             webView?.setWebViewClient(object : WebViewClient() {
-                override fun shouldOverrideUrlLoading(webView: WebView?, str: String?): Boolean {
+                override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
                     // An empty URL, or any URL containing "/enterprise", opens the user's page in
                     // WebViewActivity2 instead; returning true marks the load as handled.
-                    if (str == null || str.isBlank()) {
+                    if (url == null || url.isBlank()) {
                         WebViewActivity2.start(activity, EnterpriseUrls.getUserUrl(LoginCache.getLoginUser().account.uuid))
                         return true
                     }
-                    if (str.contains("/enterprise")) {
+                    if (url.contains("/enterprise")) {
                         WebViewActivity2.start(activity, EnterpriseUrls.getUserUrl(LoginCache.getLoginUser().account.uuid))
                         return true
                     }
-                    this@IndexFragment.webView?.loadUrl(str)
+                    this@IndexFragment.webView?.loadUrl(url)
                     return true
                 }
 
-                override fun onPageFinished(webView: WebView?, str: String?) {
+                override fun onPageFinished(webView: WebView?, url: String?) {
                     webView?.loadUrl("javascript:App.resize(document.body.getBoundingClientRect().height)")
-                    super.onPageFinished(webView, str)
+                    super.onPageFinished(webView, url)
                 }
 
                 // Certificate errors always cancel the load, so such a page is never shown.
-                override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler, e1: SslError?) {
+                override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler, error: SslError?) {
                     sslErrorHandler.cancel()
                 }
             })
@@ -155,17 +155,17 @@ class IndexFragment : BaseFragment() {
          * Width is the full screen width. Height is the page height times density; for example,
          * 500 at density 3 gives 1500 px.
          */
-        private fun resizeLayout(indexFragment: IndexFragment, f: Float) {
+        private fun resizeLayout(indexFragment: IndexFragment, height: Float) {
             indexFragment.webView?.layoutParams = FrameLayout.LayoutParams(
                     indexFragment.resources.displayMetrics.widthPixels,
-                    (resources.displayMetrics.density * f).toInt())
+                    (resources.displayMetrics.density * height).toInt())
         }
 
         @JavascriptInterface
-        fun resize(f: Float) {
+        fun resize(height: Float) {
             // Bridge methods are not called on the UI thread, so the layout change is posted to
             // it; if there is no activity, the resize is dropped.
-            activity?.runOnUiThread { resizeLayout(this@IndexFragment, f) }
+            activity?.runOnUiThread { resizeLayout(this@IndexFragment, height) }
         }
     }
 

@@ -4,7 +4,7 @@ import com.zennebex.commlibrary.base.presenter.PresenterView
 import com.zennebex.enterprise.data.entity.WorkerRouteEntity
 
 interface RouteView: PresenterView {
-    fun showRoutes(x: List<WorkerRouteEntity>?)
+    fun showRoutes(list: List<WorkerRouteEntity>?)
     /**
      * route is null when no last location came back.
      */

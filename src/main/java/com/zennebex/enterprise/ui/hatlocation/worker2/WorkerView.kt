@@ -7,5 +7,5 @@ interface WorkerView: PresenterView {
     /**
      * x may be null when the response has no list.
      */
-    fun showWorkers(x: List<LocationWorkerEntity>?)
+    fun showWorkers(list: List<LocationWorkerEntity>?)
 }
