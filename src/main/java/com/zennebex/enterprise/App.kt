@@ -20,7 +20,7 @@ class App : Application(), RetrofitConfig {
 
     override fun getContext(): Context = this
 
-    override fun getBaseUrl2(): String = H5Urls.getBaseUrl()
+    override fun getBaseUrl(): String = H5Urls.getBaseUrl()
 
     override fun getInterceptor(): Interceptor = TokenInterceptor()
 

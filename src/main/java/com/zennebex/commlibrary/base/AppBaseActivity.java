@@ -81,8 +81,7 @@ public abstract class AppBaseActivity extends MRxActivity {
     protected void onStart() {
         super.onStart();
         if (presenter != null) {
-            // Start is forwarded as onStart2.
-            presenter.onStart2();
+            presenter.onStart();
         }
     }
 

@@ -44,7 +44,7 @@ public class DisposableManager {
      * @param tag 标识
      */
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public void dispose2(Object tag) {
+    public void dispose(Object tag) {
         // An unknown tag does nothing. Otherwise the entry is disposed if still live, and then
         // always removed.
         if (disposables.isEmpty()) {
@@ -64,7 +64,7 @@ public class DisposableManager {
      *
      * @param tag 标识
      */
-    public boolean isDisposed2(Object tag) {
+    public boolean isDisposed(Object tag) {
         // An empty map or an unknown tag counts as disposed.
         if (disposables.isEmpty()) {
             return true;

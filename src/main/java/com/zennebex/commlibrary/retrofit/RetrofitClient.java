@@ -45,7 +45,7 @@ public final class RetrofitClient {
         if (instance == null)
             synchronized (RetrofitClient.class) {
                 if (instance == null)
-                    instance = new RetrofitClient(config.getContext().getApplicationContext(), config.getBaseUrl2());
+                    instance = new RetrofitClient(config.getContext().getApplicationContext(), config.getBaseUrl());
             }
         return instance;
     }

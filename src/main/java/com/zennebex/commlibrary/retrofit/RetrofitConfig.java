@@ -9,6 +9,6 @@ import okhttp3.Interceptor;
  */
 public interface RetrofitConfig {
     Context getContext();
-    String getBaseUrl2();
+    String getBaseUrl();
     Interceptor getInterceptor();
 }

@@ -37,7 +37,7 @@ public abstract class TaggedObserver<T> implements Observer<T> {
      */
     public void cancel() {
         if (!TextUtils.isEmpty(mTag)) {
-            DisposableManager.getInstance().dispose2(mTag);
+            DisposableManager.getInstance().dispose(mTag);
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class TaggedObserver<T> implements Observer<T> {
         if (TextUtils.isEmpty(mTag)) {
             return true;
         }
-        return DisposableManager.getInstance().isDisposed2(mTag);
+        return DisposableManager.getInstance().isDisposed(mTag);
     }
 
     @Override

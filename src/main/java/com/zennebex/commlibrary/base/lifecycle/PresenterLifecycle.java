@@ -4,7 +4,7 @@ public interface PresenterLifecycle {
     /**
      * AppBaseActivity calls this from onStart.
      */
-    void onStart2();
+    void onStart();
 
     void onRestart();
 

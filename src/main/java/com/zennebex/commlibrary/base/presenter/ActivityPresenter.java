@@ -69,7 +69,7 @@ public class ActivityPresenter<V, T extends Activity> implements PresenterLifecy
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
 
     }
 

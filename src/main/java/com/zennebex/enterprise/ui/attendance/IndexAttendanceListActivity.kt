@@ -83,7 +83,7 @@ class IndexAttendanceListActivity :
 
     override fun initData() {
 
-        setTitle2(if(attendanceType == 0) "今日在场人员列表" else "今日离场人员列表")
+        setTopBarTitle(if(attendanceType == 0) "今日在场人员列表" else "今日离场人员列表")
 
         mPresenter =
             AttWorkerListPresenter(this, this)

@@ -33,7 +33,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     }
 
     /**
-     * The title is always 18sp and fake-bold, whether it is set from initView or from setTitle2.
+     * The title is always 18sp and fake-bold, whether it is set from initView or from setTopBarTitle.
      */
     private void applyTitleStyle(String titleText, QMUITopBar topBar) {
         final QMUIQQFaceView tv = topBar.setTitle(titleText);
@@ -70,7 +70,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     /**
      * Does nothing when there is no top bar.
      */
-    protected void setTitle2(String titleText) {
+    protected void setTopBarTitle(String titleText) {
 
         if(null != getTopBar()) {
             applyTitleStyle(titleText, getTopBar());

@@ -32,7 +32,7 @@ class WebViewActivity : BaseToolbarActivity() {
         super.initView()
 
         if (title.isNotEmpty()) {
-            setTitle2(title)
+            setTopBarTitle(title)
         }
 
         // With no URL, the container stays empty and no WebViewFragment is created.

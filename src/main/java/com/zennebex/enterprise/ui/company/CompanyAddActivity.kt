@@ -74,7 +74,7 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
         // Only a non-blank uuid changes the title and loads existing data. Otherwise the title
         // from getTitleText() is kept.
         if (!companyUuid.isBlank()) {
-            setTitle2("编辑参建单位")
+            setTopBarTitle("编辑参建单位")
             presenter.loadCompany(companyUuid)
         }
     }
@@ -272,8 +272,8 @@ class CompanyAddActivity : BaseToolbarActivity(), CompanyFormView {
         if (!entity.exitTime.isNullOrBlank()) {
             try {
                 exitTime = entity.exitTime
-                var millis1 = DateUtils.parseToMillis(entity.exitTime, "yyyy-MM-dd")
-                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.formatMillis(millis1, "yyyy-MM-dd")
+                var exitMillis = DateUtils.parseToMillis(entity.exitTime, "yyyy-MM-dd")
+                findViewById<TextView>(R.id.txt_company_out_time).text = DateUtils.formatMillis(exitMillis, "yyyy-MM-dd")
             } catch (e: Exception) {
                 e.printStackTrace()
             }

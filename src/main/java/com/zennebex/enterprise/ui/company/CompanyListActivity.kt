@@ -59,11 +59,11 @@ class CompanyListActivity : BaseToolBarListActivity<CompanyAdapter, CompanyEntit
         listPresenter.loadCompaniesByProject(projectUuid)
     }
 
-    override fun showLoading2() {
+    override fun showDeleteLoading() {
         loadingDialog.show()
     }
 
-    override fun hideLoading2() {
+    override fun hideDeleteLoading() {
         loadingDialog.dismiss()
     }
 

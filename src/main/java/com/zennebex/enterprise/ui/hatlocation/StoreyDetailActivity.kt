@@ -91,7 +91,7 @@ class StoreyDetailActivity : BaseToolBarListActivity<StoreyDetailAdapter, MultiI
         // storeyUuid. A missing extra gives an empty string.
         storeyName = intent?.getStringExtra("STOREY_NAME") ?: ""
         storeyUuid = intent?.getStringExtra("STOREY_UUID") ?: ""
-        setTitle2(storeyName)
+        setTopBarTitle(storeyName)
         super.initData()
     }
 }

@@ -67,7 +67,7 @@ class WarningActivity : BaseToolBarListActivity<WarningAdapter, WarningEntity>()
 
     override fun initData() {
         super.initData()
-        setTitle2(if (status == 1) "待处理告警" else "已处理告警")
+        setTopBarTitle(if (status == 1) "待处理告警" else "已处理告警")
         // Row buttons open the removal screen, dial the worker, or send a voice message to the
         // worker's helmet. A missing imei or inOutUuid is sent as an empty string.
         adapter.setOnItemChildClickListener { _, view, i ->

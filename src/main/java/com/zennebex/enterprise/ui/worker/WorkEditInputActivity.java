@@ -80,7 +80,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
         // 0: name, 2: ID card, 3: phone, 4: emergency contact phone, 5: bank card
         switch (inputType) {
             case 0: {
-                setTitle2("修改姓名");
+                setTopBarTitle("修改姓名");
                 editInput.setHint("请输入姓名");
                 // Names are capped at 12 characters.
                 InputFilter[] filters = {new InputFilter.LengthFilter(12)};
@@ -89,7 +89,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
             }
             break;
             case 2: {
-                setTitle2("修改身份证号");
+                setTopBarTitle("修改身份证号");
                 editInput.setHint("请输入身份证号");
                 // 18 characters covers a resident ID number whose last character may be X. That is
                 // why the key listener below also accepts X and x.
@@ -102,14 +102,14 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
             }
             break;
             case 4: {
-                setTitle2("修改紧急联系人电话");
+                setTopBarTitle("修改紧急联系人电话");
                 editInput.setHint("请输入紧急联系人电话");
                 editInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 editInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
             }
             break;
             case 5: {
-                setTitle2("修改银行卡号");
+                setTopBarTitle("修改银行卡号");
                 editInput.setHint("请输入银行卡号");
                 // Bank card numbers are capped at 19 digits.
                 InputFilter[] filters = {new InputFilter.LengthFilter(19)};
@@ -119,7 +119,7 @@ public class WorkEditInputActivity extends BaseToolbarActivity implements View.O
             }
             break;
             case 3: {
-                setTitle2("修改手机号");
+                setTopBarTitle("修改手机号");
                 editInput.setHint("请输入手机号");
                 editInput.setInputType(InputType.TYPE_CLASS_PHONE);
                 editInput.setKeyListener(DigitsKeyListener.getInstance("0123456789"));

@@ -70,7 +70,7 @@ public class WorkHeadActivity extends BaseToolbarActivity implements View.OnClic
             return;
         }
 
-        setTitle2(workDetail.getWorkerName());
+        setTopBarTitle(workDetail.getWorkerName());
         txtIdcard.setText(StringUtils.orDefault("", workDetail.getIdCard()));
         // Falls back to the ID card photo when no face photo exists
         ImageLoader.load(this, StringUtils.isEmpty(workDetail.getFaceImgUrl()) ? workDetail.getIdCardImgUrl() : workDetail.getFaceImgUrl(), imgHead);

@@ -30,17 +30,17 @@ class CompanyListModel(presenter: CompanyListPresenter) : BasePresenter<CompanyL
             // The delete shows its own loader here without calling super, and success and error
             // each close it before reporting.
             override fun onStart(d: Disposable) {
-                view?.view?.showLoading2()
+                view?.view?.showDeleteLoading()
             }
 
             // super.onSuccess is not called here, unlike the list load.
             override fun onSuccess(t: String) {
-                view?.view?.hideLoading2()
+                view?.view?.hideDeleteLoading()
                 view?.view?.onDeleteSuccess()
             }
 
             override fun onError(code: Int, message: String?) {
-                view?.view?.hideLoading2()
+                view?.view?.hideDeleteLoading()
                 // A null message becomes an empty string, since showDeleteError takes a non-null
                 // String.
                 view?.view?.showDeleteError(message ?: "")

@@ -6,10 +6,11 @@ import com.zennebex.enterprise.data.entity.CompanyEntity
 interface CompanyListView : PresenterView {
     fun showCompanies(companies: MutableList<CompanyEntity>)
     /**
-     * showLoading2 and hideLoading2 bracket a delete request; success and error both hide it.
+     * showDeleteLoading and hideDeleteLoading bracket a delete request; success and error both
+     * hide it.
      */
-    fun showLoading2()
-    fun hideLoading2()
+    fun showDeleteLoading()
+    fun hideDeleteLoading()
     fun onDeleteSuccess()
     fun showDeleteError(message: String)
 }
