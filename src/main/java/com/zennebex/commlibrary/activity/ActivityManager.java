@@ -93,10 +93,10 @@ public class ActivityManager {
             return;
         }
         Activity activity = null;
-        for (Activity activity1 : activities) {
+        for (Activity candidate : activities) {
             // Exact class match, so subclasses never match. Only the first match is finished.
-            if (activity1.getClass().equals(cls)) {
-                activity = activity1;
+            if (candidate.getClass().equals(cls)) {
+                activity = candidate;
                 break;
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 /**
- * Converts any upstream Throwable to an ApiException through ErrorHandler and hands it to g_2.j.
+ * Converts any upstream Throwable to an ApiException through ErrorHandler and hands it on as Observable.error.
  */
 public class ErrorWrapFunction<T> implements Function<Throwable, Observable<T>> {
     @Override

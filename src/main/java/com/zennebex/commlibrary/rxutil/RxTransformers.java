@@ -24,7 +24,7 @@ public class RxTransformers {
     }
 
     /**
-     * Same chain as applySchedulers, with lifecycleProvider.n0() applied after the unwrap step.
+     * Same chain as applySchedulers, with lifecycleProvider.bindToLifecycle() applied after the unwrap step.
      */
     public static <T> Observable applySchedulersWithLifecycle(Observable<HttpResponse<T>> source, LifecycleProvider lifecycleProvider) {
         if (lifecycleProvider != null) {

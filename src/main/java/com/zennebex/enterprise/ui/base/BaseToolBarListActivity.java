@@ -52,7 +52,7 @@ public abstract class BaseToolBarListActivity<ADAPTER extends BaseQuickAdapter<D
     protected void initView() {
         super.initView();
         // Must be found before initRecyclerView, which attaches the refresh listener.
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.sw_refresh);
+        refreshLayout = findViewById(R.id.sw_refresh);
         initRecyclerView();
     }
 

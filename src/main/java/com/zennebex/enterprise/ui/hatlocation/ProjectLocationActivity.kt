@@ -33,7 +33,7 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
     private suspend fun drawMarker(projectList: List<LocationProjectEntity>): HashMap<String, String> {
         // 记录覆盖物和项目Id的对应关系
         return withContext(Dispatchers.Default) {
-            val maker1 = HashMap<String, String>()
+            val markerProjects = HashMap<String, String>()
             projectList.forEach {
 
                 // Without a uuid a marker could never be matched back to its project, so none is
@@ -53,14 +53,14 @@ class ProjectLocationActivity : BaseToolbarActivity(), ProjectLocationView, Coro
                         marker?.apply {
                             // Keyed by marker id so the click listener can map a tapped marker
                             // back to its project uuid.
-                            maker1[id] = it.projectUuid
+                            markerProjects[id] = it.projectUuid
                         }
                     }
                 } catch (throwable: Exception) {
                     // projects with unparsable coordinates are skipped
                 }
             }
-            maker1
+            markerProjects
         }
     }
 
