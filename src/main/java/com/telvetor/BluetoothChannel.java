@@ -239,12 +239,13 @@ public class BluetoothChannel extends BluetoothProtocol {
 			} catch (Exception e) {
 				lock.writeLock().lock();
 				responseCode = -1;	// 将会终止等待响应
-				// Closing the socket in disconnect makes the blocked read throw, which ends the
-				// thread through this path.
+				// Closing the socket in disconnect, or a dropped link, makes the blocked read throw,
+				// which ends the thread through this path.
 				reader = null;
 				outputStream = null;
 				inputStream = null;
 				socket = null;
+				state = 0;
 				lock.writeLock().unlock();
 				requestStop();
 			}

@@ -43,11 +43,41 @@ public class WltCardReaderTest {
         assertEquals("读卡失败", read(frame(true)));
     }
 
-    private static Object read(byte[] response) throws Exception {
+    @Test
+    public void aDroppedLinkDoesNotHoldUpTheNextRead() throws Exception {
+        Object[] out = new Object[1];
+        WltCardReader reader = reader(out);
+        reader.startRead("00:11:22:33:44:55");
+        BluetoothSocket socket = connected(reader, null, 200);
+        ShadowBluetoothSocket shadow = Shadow.extract(socket);
+        shadow.getOutputStreamSink().read(new byte[9]);
+        // The reader answers and then goes out of range: the sending side ends, so the next read fails.
+        Thread device = new Thread(() -> {
+            try {
+                shadow.getInputStreamFeeder().write(frame(false));
+                shadow.getInputStreamFeeder().flush();
+                Thread.sleep(500);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        device.start();
+        for (int i = 0; i < 200 && out[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(out[0] instanceof IdCardEventData);
+        device.join();
+        Thread.sleep(3500); // a pipe notices its dead writer within three one-second waits
+        reader.startRead("00:11:22:33:44:55");
+        assertNotNull(connected(reader, socket, 60));
+        reader.onDestroy();
+    }
+
+    private static WltCardReader reader(Object[] out) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Object[] out = new Object[1];
         WltCardReader reader = new WltCardReader();
         reader.initialize(app, new CardReaderCallback() {
             @Override
@@ -60,13 +90,25 @@ public class WltCardReaderTest {
                 out[0] = message;
             }
         });
-        reader.startRead("00:11:22:33:44:55");
+        return reader;
+    }
+
+    /** The channel's socket once it is connected and differs from the previous one, or null after the tries. */
+    private static BluetoothSocket connected(WltCardReader reader, BluetoothSocket previous, int tries) throws Exception {
         Object channel = field(field(reader, "reader"), "channel");
-        BluetoothSocket socket = null;
-        for (int i = 0; i < 200 && (socket == null || channel.getClass().getField("state").getInt(channel) != 1); i++) {
+        for (int i = 0; i < tries; i++) {
+            BluetoothSocket socket = (BluetoothSocket) field(channel, "socket");
+            if (socket != null && socket != previous && channel.getClass().getField("state").getInt(channel) == 1) return socket;
             Thread.sleep(50);
-            socket = (BluetoothSocket) field(channel, "socket");
         }
+        return null;
+    }
+
+    private static Object read(byte[] response) throws Exception {
+        Object[] out = new Object[1];
+        WltCardReader reader = reader(out);
+        reader.startRead("00:11:22:33:44:55");
+        BluetoothSocket socket = connected(reader, null, 200);
         ShadowBluetoothSocket shadow = Shadow.extract(socket);
         InputStream sent = shadow.getOutputStreamSink();
         byte[] command = new byte[9];
