@@ -266,6 +266,8 @@ public class ProjectTest {
             awaitRows(groups, R.id.txt_name, 2);
             click(groups.findViewById(R.id.btn_search));
             CommonSearchListActivity<?> search = next(groups, CommonSearchListActivity.class);
+            TestBackend.settle();
+            assertEquals(0, size(search)); // nothing is listed before a search
             EditText keyword = search.findViewById(R.id.et_search);
             keyword.setText("Steel");
             keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

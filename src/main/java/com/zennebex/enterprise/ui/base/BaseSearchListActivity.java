@@ -40,6 +40,11 @@ public abstract class BaseSearchListActivity<ADAPTER extends BaseRecyclerAdapter
     }
 
     @Override
+    protected boolean shouldLoadOnStart() {
+        return false;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         getEmptyView().hide();
