@@ -31,6 +31,7 @@ public abstract class BaseFragment extends RxFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         } else {
             // This passes attachToRoot false because the container attaches the returned view.
             rootView = inflater.inflate(getLayoutId(), container, false);
