@@ -57,10 +57,10 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
                 // The selection listener is added only after this loop, so the first tab's
                 // selected look is set here by hand.
                 if (i == 0) {
-                    view.setTabContent("在场人员", 2131231102)
+                    view.setTabContent("在场人员", R.drawable.tab_icon_presence)
                     view.setTabSelect(true)
                 } else {
-                    view.setTabContent("离场人员", 2131231103)
+                    view.setTabContent("离场人员", R.drawable.tab_icon_leave)
                 }
 
                 tab?.setCustomView(view)
@@ -75,7 +75,7 @@ class AttendanceFragment2 : BaseFragment(), GroupPickerDialog.OnGroupSelectListe
     }
 
     override fun getLayoutId(): Int {
-        return 2131493013
+        return R.layout.fragment_attendance_today
     }
 
     // tab选中监听
